@@ -59,7 +59,9 @@ public class PostRequest {
         progressUtil = ProgressUtil.getInstance();
         // Each instance builds its own Retrofit through getClient, but all instances share
         // RetrofitClient's single OkHttpClient.
-        mApiService = RetrofitClient.getClient("https://apis.example/api-click-advertisement/api/")
+        // The JVM system property api.base.url points the app at another server (this machine's stand-in).
+        mApiService = RetrofitClient.getClient(System.getProperty("api.base.url",
+                        "https://apis.example/api-click-advertisement/api/"))
                 .create(APIService.class);
     }
 

@@ -260,10 +260,11 @@ public class MapAndLocationActivity extends AppCompatActivity {
     private void getAddress(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            // Geocoder does the lookup, but the fields are filled from geocodingLocation. Only
-            // get(0) depends on this result, and it throws if the list is empty.
+            // Only get(0) depends on this result, and it throws if the list is empty. The fields
+            // are filled from geocodingLocation, asked about the same position.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             Address obj = addresses.get(0);
+            geocodingLocation.getCityNameByCoordinates(latitude, longitude);
 
             // A null component clears its field rather than keeping the old value. Validation then
             // forces the user to re-enter it.
@@ -333,10 +334,12 @@ public class MapAndLocationActivity extends AppCompatActivity {
 
                 address = geocodingLocation.GetSearchLocation();
 
-                // Only the lat and lng strings change here. The double latitude and longitude that
-                // get posted are left as they were.
-                lat = String.valueOf(geocodingLocation.getLatitude());
-                lng = String.valueOf(geocodingLocation.getLongitude());
+                // Both the lat and lng strings and the double latitude and longitude that get
+                // posted take the picked place's position.
+                latitude = geocodingLocation.getLatitude();
+                longitude = geocodingLocation.getLongitude();
+                lat = String.valueOf(latitude);
+                lng = String.valueOf(longitude);
 
                 if (geocodingLocation.getpostalCode() == null) {
                     et_pin_code.setText("");

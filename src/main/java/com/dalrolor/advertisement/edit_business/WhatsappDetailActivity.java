@@ -211,7 +211,7 @@ public class WhatsappDetailActivity extends AppCompatActivity {
                     editText.setTypeface(ResourcesCompat.getFont(
                             WhatsappDetailActivity.this, R.font.open_sans_regular));
 
-                    editText.setHint(getString(R.string.hint_enter_mobile_number) + " " +
+                    editText.setHint(getString(R.string.hint_enter_whatsapp_number) + " " +
                             numberOfwnoLines);
 
 
@@ -240,7 +240,7 @@ public class WhatsappDetailActivity extends AppCompatActivity {
                         finalRlTxtDel.removeView(finalEtCopy);
                         finalRlTxtDel.removeView(finalImgViewDel);
 
-                        finalEtCopy.setHint(getString(R.string.hint_enter_mobile_number) + " " +
+                        finalEtCopy.setHint(getString(R.string.hint_enter_whatsapp_number) + " " +
                                 numberOfwnoLines);
                         finalEtCopy.setId(numberOfwnoLines);
 

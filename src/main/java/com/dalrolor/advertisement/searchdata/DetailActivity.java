@@ -330,8 +330,8 @@ public class DetailActivity extends AppCompatActivity implements Listener {
     }
 
     /**
-     * Posts the business id to the detail endpoint. This request sends no bearer token, unlike the
-     * favourite request.
+     * Posts the business id to the detail endpoint, with the user's token so that the answer
+     * carries that user's favourite state.
      */
     private void doRequestForBusinessDetails(int business_del_id, boolean showProgress) {
         String url = getString(R.string.getBusinessDetail);
@@ -455,7 +455,7 @@ public class DetailActivity extends AppCompatActivity implements Listener {
             @Override
             public void onFailedToPostCall(int errorCode, String errorBody, String errorMessage) {
             }
-        }).execute();
+        }).execute("Bearer " + globals.getUserToken());
     }
 
     /**

@@ -27,6 +27,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.dalrolor.advertisement.R;
 import com.dalrolor.advertisement.apis.HttpRequestHandler;
@@ -159,6 +160,12 @@ public class SubscriptionActivity extends AppCompatActivity implements PaymentRe
         BasicAWSCredentials credentials = new BasicAWSCredentials("YOUR_AWS_ACCESS_KEY", "YOUR_AWS_SECRET_KEY");
 
         AmazonS3Client s3Client = new AmazonS3Client(credentials);
+        // The JVM system property s3.endpoint points the uploads at another S3 server (this machine's stand-in).
+        final String s3Endpoint = System.getProperty("s3.endpoint");
+        if (s3Endpoint != null) {
+            s3Client.setEndpoint(s3Endpoint);
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
         TransferUtility transferUtility =
                 TransferUtility.builder()
                         .context(this)
@@ -193,7 +200,9 @@ public class SubscriptionActivity extends AppCompatActivity implements PaymentRe
                     if (TransferState.COMPLETED == state) {
                         Log.e("percentDone", "COMPLETED" + state);
                         Log.e("upload", finalUploadObserver1.getAbsoluteFilePath());
-                        String uploadedUrl = "https://" + "click-advertisement" + ".s3." + "ap-south-1" + ".amazonaws.com/" + finalUploadObserver1.getKey();
+                        String uploadedUrl = s3Endpoint != null
+                                ? s3Endpoint + "/click-advertisement/" + finalUploadObserver1.getKey()
+                                : "https://" + "click-advertisement" + ".s3." + "ap-south-1" + ".amazonaws.com/" + finalUploadObserver1.getKey();
                         try {
                             menuObjectJSON.put("mediaUrl", uploadedUrl);
                             menuObjectJSON.put("media_type", selectedMedia.get(finalI).getMediaType());

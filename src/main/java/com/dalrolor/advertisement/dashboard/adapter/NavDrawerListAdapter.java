@@ -113,8 +113,12 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
         @BindView(R.id.tv_draweritem)
         AppCompatTextView tv_draweritem;
 
+        /** The row's own size, given back when a row hidden at 0x0 is shown again. */
+        final ViewGroup.LayoutParams shownLayoutParams;
+
         public ViewHolder(View view, NavDrawerListAdapter navDrawerListAdapter) {
             super(view);
+            shownLayoutParams = view.getLayoutParams();
             this.navDrawerListAdapter = navDrawerListAdapter;
             ButterKnife.bind(this, view);
         }
@@ -133,9 +137,10 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setVisibility(View.GONE);
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
-                    // Recycled holders must be made visible again, because an earlier bind may
-                    // have hidden them.
+                    // Recycled holders must be made visible again, with their size, because an
+                    // earlier bind may have hidden them.
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
             if (model.getDisplayText().equals(getLocaleStringResource(new Locale(globals.getLanguage()), R.string.tv_change_password, context))) {
@@ -144,6 +149,7 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
 
@@ -153,6 +159,7 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
 
@@ -164,12 +171,14 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
 
             if (model.getDisplayText().equals(getLocaleStringResource(new Locale(globals.getLanguage()), R.string.nav_view_a_business, context))) {
                 if (globals.getBusinessFlag()) {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 } else {
                     itemView.setVisibility(View.GONE);
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
@@ -182,6 +191,7 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
             if (model.getDisplayText().equals(getLocaleStringResource(new Locale(globals.getLanguage()), R.string.nav_edit_business, context))) {
@@ -190,6 +200,7 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
                 } else {
                     itemView.setVisibility(View.VISIBLE);
+                    itemView.setLayoutParams(shownLayoutParams);
                 }
             }
             // The model is read again from the list at click time using the position captured at

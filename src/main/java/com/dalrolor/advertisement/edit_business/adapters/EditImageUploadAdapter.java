@@ -82,10 +82,13 @@ public class EditImageUploadAdapter extends RecyclerView.Adapter<EditImageUpload
         AppCompatImageButton ib_cancel;
         @BindView(R.id.li_image)
         LinearLayoutCompat li_image;
+        /** The row's own size, given back when a row hidden at 0x0 becomes active again. */
+        final ViewGroup.LayoutParams activeLayoutParams;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            activeLayoutParams = li_image.getLayoutParams();
         }
 
 
@@ -96,6 +99,7 @@ public class EditImageUploadAdapter extends RecyclerView.Adapter<EditImageUpload
         public void setDatatoView(EditUploadedMediaModel model, int position) {
             if (model.is_Active == 1) {
                 li_image.setVisibility(View.VISIBLE);
+                li_image.setLayoutParams(activeLayoutParams);
                 if (model.mediaType == 2) {
                     iv_play.setVisibility(View.VISIBLE);
                     Glide.with(context).load(model.getDisplayMediaUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image_available).error(R.drawable.no_image_available)).into(iv_image);

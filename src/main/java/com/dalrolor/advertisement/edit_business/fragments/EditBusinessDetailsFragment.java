@@ -294,9 +294,6 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
                         serviceList.get(i).isChecked = true;
                     }
                 }
-                // Drops subcategories of any earlier category. They are refilled only by
-                // doRequestForSubCategory.
-                subServiceList.clear();
             }
 
             @Override
@@ -612,14 +609,15 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         doRequestForSubCategory();
 
         tv_business_category.setText(selectedCategoryName);
+        // The saved sub-categories replace any selection from an earlier delivery.
+        selectedSubCategoryId.clear();
+        selectedSubCategoryName.clear();
         // The text is built with a trailing comma that is then removed. For example "A,B," becomes
         // "A,B"; the isEmpty check guarantees there is at least one comma to remove.
         if (!userBusinessDataModel.data.get(0).business_sub_category.isEmpty()) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < userBusinessDataModel.data.get(0).business_sub_category.size(); i++) {
                 stringBuilder.append(userBusinessDataModel.data.get(0).business_sub_category.get(i).businsess_subcategory.Category_name + ",");
-                // These lists are appended to, not replaced, so data received twice would add the
-                // entries twice.
                 selectedSubCategoryId.addAll(Arrays.asList(userBusinessDataModel.data.get(0).business_sub_category.get(i).Category_id));
                 selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(userBusinessDataModel.data.get(0).business_sub_category.get(i).businsess_subcategory.Category_name)));
             }
@@ -647,7 +645,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         singletonListBusiness.setTwitter(userBusinessDataModel.data.get(0).twitter);
         singletonListBusiness.setLinkdin(userBusinessDataModel.data.get(0).linkdin);
         singletonListBusiness.setOthers(userBusinessDataModel.data.get(0).other);
-        // Existing media are passed on as JSON with a fixed media_type of 1.
+        // Existing media are passed on as JSON, each with its own media_type.
         JSONArray mediaArray = new JSONArray();
         for (int i = 0; i < userBusinessDataModel.data.get(0).business_media.size(); i++) {
 
@@ -656,7 +654,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
             try {
 
                 media.put("mediaUrl", userBusinessDataModel.data.get(0).business_media.get(i).display_media_url);
-                media.put("media_type", 1);
+                media.put("media_type", userBusinessDataModel.data.get(0).business_media.get(i).media_type);
             } catch (JSONException e) {
                 e.printStackTrace();
 

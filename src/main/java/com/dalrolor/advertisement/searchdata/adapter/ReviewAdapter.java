@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -98,9 +99,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
                     readMoreTextView.setMaximumLine(3);
                     readMoreTextView.setCollapseText("Less");
                     readMoreTextView.setExpandText("...More");
-                    // Passes the colour resource id turned into a string, not a resolved colour
-                    // value.
-                    readMoreTextView.setColorCode(String.valueOf(R.color.colorPrimary));
+                    readMoreTextView.setColorCode(String.format("#%06X",
+                            0xFFFFFF & ContextCompat.getColor(context, R.color.colorPrimary)));
                     readMoreTextView.setReadMore();
                 } else {
                     tv_review_description.setText(reviewDataModel.get(pos).rating_description);

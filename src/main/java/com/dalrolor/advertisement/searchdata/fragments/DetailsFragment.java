@@ -227,6 +227,10 @@ public class DetailsFragment extends Fragment
         // The id is stored before any views are filled, so later rating requests target this
         // business.
         business_del_id = model.data.business_del_id;
+        // The user's own review is asked for once the business id is known.
+        if (globals.getUserData() != null) {
+            doRequestForGetRating();
+        }
         // An empty hours list shows only the "not available" text, and days_layout keeps its
         // layout visibility.
         if (model.data.business_time.size() != 0) {
