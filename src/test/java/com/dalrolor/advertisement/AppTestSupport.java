@@ -3,6 +3,15 @@ package com.dalrolor.advertisement;
 import android.view.View;
 
 import com.dalrolor.advertisement.backend.BackendServer;
+import com.dalrolor.advertisement.model.LoginDataModel;
+import com.dalrolor.advertisement.utility.Globals;
+import com.google.gson.Gson;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,6 +29,27 @@ public final class AppTestSupport {
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("s3.endpoint", server.rootUrl());
         return server;
+    }
+
+    /**
+     * Signs a user in as LoginActivity does (the server's login answer kept in Globals), for tests of jobs that
+     * start behind the sign-in. Seeded users: 9000000001 / ravi1234 (owns a business), 9000000003 / arjun1234 (none).
+     */
+    public static LoginDataModel signIn(BackendServer server, Globals globals, String username, String password) {
+        String body = "{\"username\":\"" + username + "\",\"password\":\"" + password + "\",\"fcm_token_from\":1,\"token\":\"\"}";
+        Request request = new Request.Builder().url(server.baseUrl() + "login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            LoginDataModel user = new Gson().fromJson(response.body().string(), LoginDataModel.class);
+            if (!"1".equals(user.res)) {
+                throw new AssertionError("sign-in refused: " + user.message);
+            }
+            globals.setUserData(user);
+            globals.setUserToken(user.Accesstoken);
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads, then post to it). */

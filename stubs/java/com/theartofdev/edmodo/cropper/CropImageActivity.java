@@ -57,6 +57,7 @@ public class CropImageActivity extends Activity {
             BitmapFactory.decodeStream(in, null, options);
         }
         options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 2048) options.inSampleSize *= 2;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Sign-in screen. The extra "flag" is true when the dashboard finished itself to open this screen,
  * so a login (or back) starts the dashboard again; without it the screen finishes back to its
- * caller with RESULT_OK.
+ * caller with RESULT_OK, or starts the dashboard when it has no caller (it is the task root).
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -94,7 +94,8 @@ public class LoginActivity extends AppCompatActivity {
                     globals.setUserData(model);
                     globals.setUserToken(model.Accesstoken);
                     globals.showToast(LoginActivity.this, model.message);
-                    if (flag) {
+                    // At the task root (after a password change or reset, or a 401) there is no caller to return to.
+                    if (flag || isTaskRoot()) {
                         startActivity(new Intent(LoginActivity.this, DashboardActivity.class));
                     } else {
                         setResult(RESULT_OK);
