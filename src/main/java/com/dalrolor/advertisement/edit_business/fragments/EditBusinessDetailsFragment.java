@@ -697,7 +697,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         }
         singletonListBusiness.setHour_operation(hour_operation);
         // Runs after the fields above are filled. It overwrites user_id with the logged-in user's
-        // id and sets the WhatsApp number to an empty string.
+        // id.
         setSingletonData();
     }
 
@@ -749,7 +749,6 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         singletonListBusiness.setCategory_id(selectedCategoryId);
         singletonListBusiness.setSubcategory(selectedSubCategoryId);
         singletonListBusiness.setContact_person(Objects.requireNonNull(et_contact_person.getText()).toString());
-        singletonListBusiness.setWhatsapp_number("");
         singletonListBusiness.setLandline_number(Objects.requireNonNull(et_landline_no.getText()).toString());
 
     }
