@@ -2,7 +2,7 @@
  * Stand-in for the ReadMoreTextView library (com.example.readmoretextview), which no registry serves here: the
  * members this app calls. setReadMore cuts the TextView's text to the maximum lines, ending in the expand text;
  * tapping that shows the whole text ending in the collapse text, which cuts it again. Both links take the
- * colour code: "#RRGGBB", or a colour resource id as the app passes it.
+ * colour code, "#RRGGBB" (read by Color.parseColor).
  */
 package com.example.readmoretextview;
 

@@ -71,7 +71,8 @@ class Api {
 
     private final String root;
     private final SecureRandom random = new SecureRandom();
-    private final JsonObject config;
+    /** What getConfig answers as data; BackendServer.setConfig changes it. */
+    final JsonObject config;
     private final JsonArray dashboard = new JsonArray();
     private final JsonArray packages;
     private final List<JsonObject> categories = new ArrayList<>();

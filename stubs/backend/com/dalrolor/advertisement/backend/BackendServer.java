@@ -89,6 +89,13 @@ public class BackendServer {
         }
     }
 
+    /** Sets one key of the config getConfig answers (android_app_version, android_force_update, ...). */
+    public void setConfig(String key, Object value) {
+        synchronized (api) {
+            api.config.add(key, GSON.toJsonTree(value));
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
