@@ -1,5 +1,6 @@
 package com.dalrolor.advertisement.browse;
 
+import com.dalrolor.advertisement.TestGeocoder;
 import static com.dalrolor.advertisement.AppTestSupport.click;
 import static com.dalrolor.advertisement.AppTestSupport.waitUntil;
 import static java.util.Arrays.asList;
@@ -66,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The browse jobs, each run from its start through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlacesGeocoder.class)
+@Config(shadows = TestGeocoder.class)
 public class BrowseJobsTest {
 
     private BackendServer server;
@@ -78,7 +79,7 @@ public class BrowseJobsTest {
         server = AppTestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
         globals = (Globals) app;
-        PlacesGeocoder.reset();
+        TestGeocoder.reset();
     }
 
     @After
@@ -115,8 +116,8 @@ public class BrowseJobsTest {
 
     @Test
     public void locationBecomesTheLabel() {
-        PlacesGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", 23.0365, 72.5611);
-        PlacesGeocoder.add("Satellite", "Satellite Road, Satellite, Ahmedabad", "Satellite", "Ahmedabad", 23.0300, 72.5170);
+        TestGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", null, 23.0365, 72.5611);
+        TestGeocoder.add("Satellite", "Satellite Road, Satellite, Ahmedabad", "Satellite", "Ahmedabad", null, 23.0300, 72.5170);
         fixAt(23.0366, 72.5612);
 
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -286,7 +287,7 @@ public class BrowseJobsTest {
 
     /** The dashboard with the current location in Navrangpura, its data loaded. */
     private DashboardActivity dashboardInNavrangpura() {
-        PlacesGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", 23.0365, 72.5611);
+        TestGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", null, 23.0365, 72.5611);
         fixAt(23.0365, 72.5611);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil(() -> d.findViewById(R.id.llView).getVisibility() == View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.dalrolor.advertisement.edit;
 
+import com.dalrolor.advertisement.TestGeocoder;
 import static com.dalrolor.advertisement.edit.EditScreens.text;
 import static com.dalrolor.advertisement.edit.EditScreens.type;
 import static com.dalrolor.advertisement.edit.EditScreens.withText;
@@ -68,7 +69,7 @@ public class EditBusinessJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        FakeGeocoder.clear();
+        TestGeocoder.reset();
     }
 
     @Test
@@ -259,10 +260,10 @@ public class EditBusinessJobsTest {
     }
 
     @Test
-    @Config(shadows = FakeGeocoder.class)
+    @Config(shadows = TestGeocoder.class)
     public void addressIsFilledFromTheCurrentLocationAndAPickedPlaceThenSaved() {
-        FakeGeocoder.add("here", 23.0300, 72.5070, "Satellite", "Ahmedabad", "380015");
-        FakeGeocoder.add("Law Garden", 23.0258, 72.5626, "Ellisbridge", "Ahmedabad", "380006");
+        TestGeocoder.add("here", null, "Satellite", "Ahmedabad", "380015", 23.0300, 72.5070);
+        TestGeocoder.add("Law Garden", null, "Ellisbridge", "Ahmedabad", "380006", 23.0258, 72.5626);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -1,4 +1,4 @@
-package com.dalrolor.advertisement.browse;
+package com.dalrolor.advertisement;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -8,46 +8,57 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
- * Android's Geocoder for these tests: Robolectric's own shadow keeps results per Geocoder instance, and the app
- * makes a new one for every lookup. Places are added by name; a reverse lookup answers the nearest one.
+ * Android's Geocoder with the places a test adds, for every Geocoder the app makes (Robolectric's own shadow keeps
+ * results per instance, and the app makes a new one for each lookup). Found by name; a reverse lookup answers the
+ * nearest place. Use with {@code @Config(shadows = TestGeocoder.class)}.
  */
 @Implements(Geocoder.class)
-public class PlacesGeocoder {
+public class TestGeocoder {
 
     private static final Map<String, Address> PLACES = new HashMap<>();
 
-    /** A place as the geocoder knows it: first address line, area (sub-locality) and city (locality). */
-    public static Address add(String name, String line, String area, String city, double lat, double lng) {
+    /** A place: first address line (may be null), area (sub-locality), city (locality), pin and position. */
+    public static void add(String name, String line, String area, String city, String pin, double lat, double lng) {
         Address a = new Address(Locale.US);
-        a.setAddressLine(0, line);
+        if (line != null) {
+            a.setAddressLine(0, line);
+        }
         a.setSubLocality(area);
         a.setLocality(city);
+        a.setPostalCode(pin);
         a.setLatitude(lat);
         a.setLongitude(lng);
         PLACES.put(name, a);
-        return a;
     }
 
     @Implementation
     protected List<Address> getFromLocation(double lat, double lng, int max) {
         Address nearest = null;
         for (Address a : PLACES.values()) {
-            if (nearest == null || distance(a, lat, lng) < distance(nearest, lat, lng)) nearest = a;
+            if (nearest == null || distance(a, lat, lng) < distance(nearest, lat, lng)) {
+                nearest = a;
+            }
         }
-        return nearest == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(nearest));
+        return found(nearest);
     }
 
     @Implementation
     protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
-        Address a = PLACES.get(name);
-        listener.onGeocode(a == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(a)));
+        listener.onGeocode(found(PLACES.get(name)));
+    }
+
+    private static List<Address> found(Address a) {
+        List<Address> out = new ArrayList<>();
+        if (a != null) {
+            out.add(a);
+        }
+        return out;
     }
 
     private static double distance(Address a, double lat, double lng) {
