@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Sign-in screen. The extra "flag" is true when the dashboard finished itself to open this screen,
- * so a login (or back) starts the dashboard again; without it the screen finishes back to its
+ * so a login starts the dashboard again; without it the screen finishes back to its
  * caller with RESULT_OK, or starts the dashboard when it has no caller (it is the task root).
  */
 public class LoginActivity extends AppCompatActivity {
@@ -111,15 +111,6 @@ public class LoginActivity extends AppCompatActivity {
                 globals.showToast(LoginActivity.this, message);
             }
         }).execute();
-    }
-
-    @Override
-    public void onBackPressed() {
-        // The dashboard finished itself before opening this screen, so back brings it again.
-        if (flag) {
-            startActivity(new Intent(this, DashboardActivity.class));
-        }
-        super.onBackPressed();
     }
 
     private boolean isValid() {
