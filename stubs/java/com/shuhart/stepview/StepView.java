@@ -20,12 +20,9 @@ public class StepView extends LinearLayout {
         void onStepClick(int step);
     }
 
-    /** Holds the animation type; steps here change at once, without animation. */
+    /** Takes the animation type; steps here change at once, without animation. */
     public static class State {
-        int animationType;
-
         public State animationType(int animationType) {
-            this.animationType = animationType;
             return this;
         }
     }

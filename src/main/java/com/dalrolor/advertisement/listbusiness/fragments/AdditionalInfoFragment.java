@@ -90,7 +90,7 @@ public class AdditionalInfoFragment extends Fragment implements SocialMediaAdapt
         listBusinessActivity = (ListBusinessActivity) getActivity();
         rv_social_media.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         rv_image_upload.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        // Created once per fragment, so picked media survive going back and forth between steps.
+        // The media list and this adapter belong to the fragment, which the activity keeps between steps.
         if (imageUploadAdapter == null)
             imageUploadAdapter = new ImageUploadAdapter(requireContext(), (media, position) -> new AlertDialog.Builder(getContext())
                     .setTitle(R.string.tv_delete_image)
