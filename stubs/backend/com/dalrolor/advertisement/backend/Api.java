@@ -796,28 +796,28 @@ class Api {
     // ---- helpers
 
     static JsonObject ok(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("res", "1");
-        o.addProperty("message", message);
-        return o;
+        return answer("1", message, null);
     }
 
     static JsonObject ok(String message, JsonArray data) {
-        JsonObject o = ok(message);
-        o.add("data", data);
-        return o;
+        return answer("1", message, data);
     }
 
     static JsonObject no(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("res", "0");
-        o.addProperty("message", message);
-        return o;
+        return answer("0", message, null);
     }
 
     static JsonObject no(String message, JsonArray data) {
-        JsonObject o = no(message);
-        o.add("data", data);
+        return answer("0", message, data);
+    }
+
+    private static JsonObject answer(String res, String message, JsonArray data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("res", res);
+        o.addProperty("message", message);
+        if (data != null) {
+            o.add("data", data);
+        }
         return o;
     }
 
