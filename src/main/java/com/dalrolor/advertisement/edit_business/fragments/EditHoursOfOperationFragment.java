@@ -1,6 +1,5 @@
 package com.dalrolor.advertisement.edit_business.fragments;
 
-import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,7 +32,7 @@ import com.dalrolor.advertisement.apis.HttpRequestHandler;
 import com.dalrolor.advertisement.apis.PostRequest;
 import com.dalrolor.advertisement.apis.ResponseListener;
 import com.dalrolor.advertisement.edit_business.EditBusinessProfileActivity;
-import com.dalrolor.advertisement.model.BusinessTimeModel;
+import com.dalrolor.advertisement.listbusiness.fragments.HoursOfOperationFragment;
 import com.dalrolor.advertisement.model.CommonModel;
 import com.dalrolor.advertisement.model.EditUploadedMediaModel;
 import com.dalrolor.advertisement.model.UserBusinessDataModel;
@@ -44,10 +43,8 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -135,10 +132,7 @@ public class EditHoursOfOperationFragment extends Fragment implements EditBusine
 
         check_select_all.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                for (int i = 1; i < 7; i++) {
-                    startViews[i].setText(tv_time_start.getText());
-                    endViews[i].setText(tv_time_end.getText());
-                }
+                HoursOfOperationFragment.copyFirstDayToAll(startViews, endViews);
             }
         });
 
@@ -191,23 +185,12 @@ public class EditHoursOfOperationFragment extends Fragment implements EditBusine
     @OnClick({R.id.tv_time_start, R.id.tv_time_start1, R.id.tv_time_start2, R.id.tv_time_start3, R.id.tv_time_start4, R.id.tv_time_start5, R.id.tv_time_start6,
             R.id.tv_time_end, R.id.tv_time_end1, R.id.tv_time_end2, R.id.tv_time_end3, R.id.tv_time_end4, R.id.tv_time_end5, R.id.tv_time_end6})
     public void onClickListener(View view) {
-        AppCompatTextView textView = (AppCompatTextView) view;
-        Calendar calendar = Calendar.getInstance();
-        new TimePickerDialog(getActivity(), (timePicker, hourOfDay, minute) -> {
-            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            calendar.set(Calendar.MINUTE, minute);
-            textView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+        HoursOfOperationFragment.showTimePicker(getActivity(), (AppCompatTextView) view);
     }
 
     @OnClick({R.id.iv_del_1, R.id.iv_del_2, R.id.iv_del_3, R.id.iv_del_4, R.id.iv_del_5, R.id.iv_del_6, R.id.iv_del_7})
     public void onclick(View view) {
-        for (int i = 0; i < 7; i++) {
-            if (deleteIds[i] == view.getId()) {
-                startViews[i].setText("");
-                endViews[i].setText("");
-            }
-        }
+        HoursOfOperationFragment.clearRow(view.getId(), deleteIds, startViews, endViews);
     }
 
     /**
@@ -215,14 +198,7 @@ public class EditHoursOfOperationFragment extends Fragment implements EditBusine
      * keep their URL, local files are uploaded first.
      */
     private void doUpdate() {
-        ArrayList<BusinessTimeModel> hours = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            String start = startViews[i].getText().toString();
-            String end = endViews[i].getText().toString();
-            if (!start.isEmpty() && !end.isEmpty())
-                hours.add(new BusinessTimeModel(i + 1, start, end));
-        }
-        singletonListBusiness.setHour_operation(hours);
+        singletonListBusiness.setHour_operation(HoursOfOperationFragment.getHours(startViews, endViews));
 
         ArrayList<EditUploadedMediaModel> media = singletonListBusiness.getMedia();
         JSONArray mediaArray = new JSONArray();

@@ -1,5 +1,6 @@
 package com.dalrolor.advertisement.listbusiness.fragments;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,10 +103,7 @@ public class HoursOfOperationFragment extends Fragment {
 
         check_select_all.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                for (int i = 1; i < 7; i++) {
-                    startViews[i].setText(tv_time_start.getText());
-                    endViews[i].setText(tv_time_end.getText());
-                }
+                copyFirstDayToAll(startViews, endViews);
             }
         });
 
@@ -135,31 +133,35 @@ public class HoursOfOperationFragment extends Fragment {
         if (view.getId() == R.id.btn_next) {
             save();
         } else {
-            showTimePicker((AppCompatTextView) view);
+            showTimePicker(getActivity(), (AppCompatTextView) view);
         }
     }
 
     @OnClick({R.id.iv_del_1, R.id.iv_del_2, R.id.iv_del_3, R.id.iv_del_4, R.id.iv_del_5, R.id.iv_del_6, R.id.iv_del_7})
     public void onclick(View view) {
+        clearRow(view.getId(), deleteIds, startViews, endViews);
+    }
+
+    /** The first day's times go to every day (the edit twin's hours tab shares these rows' rules). */
+    public static void copyFirstDayToAll(AppCompatTextView[] startViews, AppCompatTextView[] endViews) {
+        for (int i = 1; i < 7; i++) {
+            startViews[i].setText(startViews[0].getText());
+            endViews[i].setText(endViews[0].getText());
+        }
+    }
+
+    /** Clears the row whose delete button was tapped. */
+    public static void clearRow(int deleteId, int[] deleteIds, AppCompatTextView[] startViews, AppCompatTextView[] endViews) {
         for (int i = 0; i < 7; i++) {
-            if (deleteIds[i] == view.getId()) {
+            if (deleteIds[i] == deleteId) {
                 startViews[i].setText("");
                 endViews[i].setText("");
             }
         }
     }
 
-    private void showTimePicker(AppCompatTextView textView) {
-        Calendar calendar = Calendar.getInstance();
-        new TimePickerDialog(getActivity(), (timePicker, hourOfDay, minute) -> {
-            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            calendar.set(Calendar.MINUTE, minute);
-            textView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
-        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
-    }
-
-    private void save() {
-        // Only days with both times are sent; day 1 is Monday.
+    /** The hours of the days with both times; day 1 is Monday. */
+    public static ArrayList<BusinessTimeModel> getHours(AppCompatTextView[] startViews, AppCompatTextView[] endViews) {
         ArrayList<BusinessTimeModel> hours = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             String start = startViews[i].getText().toString();
@@ -167,7 +169,20 @@ public class HoursOfOperationFragment extends Fragment {
             if (!start.isEmpty() && !end.isEmpty())
                 hours.add(new BusinessTimeModel(i + 1, start, end));
         }
-        singletonListBusiness.setHour_operation(hours);
+        return hours;
+    }
+
+    public static void showTimePicker(Activity activity, AppCompatTextView textView) {
+        Calendar calendar = Calendar.getInstance();
+        new TimePickerDialog(activity, (timePicker, hourOfDay, minute) -> {
+            calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+            calendar.set(Calendar.MINUTE, minute);
+            textView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(calendar.getTime()));
+        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+    }
+
+    private void save() {
+        singletonListBusiness.setHour_operation(getHours(startViews, endViews));
         singletonListBusiness.setRefer_code(globals.getReferCode());
         singletonListBusiness.setRefer_code_name(globals.getReferCode_name());
         singletonListBusiness.setReference_id(globals.getReferenceid());
