@@ -2,6 +2,7 @@ package com.dalrolor.advertisement;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.dalrolor.advertisement.backend.BackendServer;
 import com.dalrolor.advertisement.model.LoginDataModel;
 import com.dalrolor.advertisement.utility.Globals;
@@ -29,6 +30,16 @@ public final class AppTestSupport {
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("s3.endpoint", server.rootUrl());
         return server;
+    }
+
+    /**
+     * Ends a test's backend: replies still in flight reach the main looper first, and Glide stops, so that
+     * nothing posts to this test's views once the next test has started.
+     */
+    public static void stopBackend(BackendServer server) {
+        settle(300);
+        Glide.tearDown();
+        server.stop();
     }
 
     /**

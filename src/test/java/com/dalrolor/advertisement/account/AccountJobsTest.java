@@ -85,7 +85,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

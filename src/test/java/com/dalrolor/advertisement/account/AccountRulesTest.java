@@ -51,7 +51,7 @@ public class AccountRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     /** Each field in form order: empty, then invalid, then valid; the first failing check is the one shown. */

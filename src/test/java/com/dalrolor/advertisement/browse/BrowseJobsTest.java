@@ -84,7 +84,7 @@ public class BrowseJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class BrowseRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class BusinessDetailJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

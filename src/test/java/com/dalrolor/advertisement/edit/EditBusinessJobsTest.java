@@ -68,7 +68,7 @@ public class EditBusinessJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
         TestGeocoder.reset();
     }
 

@@ -51,7 +51,7 @@ public class EditBusinessRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     /** Clicks and returns the toast it gave, or null. */

@@ -87,7 +87,7 @@ public class ListBusinessJobsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ListBusinessRulesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class ContactPrivacyPushMediaTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppTestSupport.stopBackend(server);
     }
 
     /** Starts the dashboard, taps the drawer row with the given text and builds the screen it starts. */
