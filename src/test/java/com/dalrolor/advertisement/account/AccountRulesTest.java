@@ -117,7 +117,7 @@ public class AccountRulesTest {
             shadowOf(app).clearNextStartedActivities();
             type(screen, R.id.otp_view, "000000");
             click(screen.findViewById(R.id.btn_verify));
-            waitUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> ShadowToast.showedToast("Invalid OTP"));
             ShadowToast.reset();
             assertNull(shadowOf(app).peekNextStartedActivity());
         }
