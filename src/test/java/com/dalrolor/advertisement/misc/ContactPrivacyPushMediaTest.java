@@ -105,7 +105,9 @@ public class ContactPrivacyPushMediaTest {
         assertTrue(server.enquiries().isEmpty());
 
         AppTestSupport.click(send);
-        AppTestSupport.waitUntil(() -> !server.enquiries().isEmpty() && ShadowDialog.getLatestDialog() != null
+        // The spinner shows while the request is out; the answer's dialog follows it.
+        AppTestSupport.waitUntil(() -> !server.enquiries().isEmpty()
+                && ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         List<JsonObject> enquiries = server.enquiries();
         assertEquals(1, enquiries.size());
