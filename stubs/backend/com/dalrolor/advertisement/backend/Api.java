@@ -602,7 +602,7 @@ class Api {
         return out;
     }
 
-    /** Stores a new business and records the payment of its listing. */
+    /** Stores a new business and records the payment of its listing; the app sends no package, so none is named. */
     private void addBusiness(Business b, JsonObject in) {
         b.id = businesses.size() + 1;
         b.created = now();
@@ -612,7 +612,6 @@ class Api {
         if (b.referenceId == 0 && byCode(referral) != null) b.referenceId = byCode(referral).id;
         businesses.add(b);
 
-        JsonObject pkg = packages.get(0).getAsJsonObject();
         Calendar end = Calendar.getInstance();
         end.add(Calendar.YEAR, 1);
         b.expires = date(end.getTime());
@@ -620,9 +619,9 @@ class Api {
         p.addProperty("payment_id", payments.size() + 1);
         p.addProperty("user_id", b.userId);
         p.addProperty("business_del_id", b.id);
-        p.addProperty("payment_type", pkg.get("package_name").getAsString());
+        p.addProperty("payment_type", "");
         p.addProperty("payment_mode", "Online");
-        p.addProperty("payment_amount", pkg.get("package_amount_with_gst").getAsString());
+        p.addProperty("payment_amount", "");
         p.addProperty("payment_status", "Completed");
         p.addProperty("remark", "Listing of " + b.f.get("business_name"));
         p.addProperty("startDate", date(new Date()));

@@ -384,13 +384,13 @@ public class WhatsappDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Texts of length 0 or 1 pass unchecked. Every other length must be exactly 10: "98765" fails,
+     * Empty texts pass unchecked. Every other length must be exactly 10: "7" and "98765" fail,
      * "9876543210" passes. Added rows are capped at 10 by their filter, but the first field
      * depends on the layout.
      */
     private boolean isValid() {
         for (int i = 0; i < whatsappnoArray.size(); i++) {
-            if (whatsappnoArray.get(i).getText().toString().length() > 1) {
+            if (whatsappnoArray.get(i).getText().toString().length() > 0) {
                 if (whatsappnoArray.get(i).getText().toString().length() != 10) {
                     globals.showToast(WhatsappDetailActivity.this,
                             getString(R.string.err_valid_whatsapp_no));

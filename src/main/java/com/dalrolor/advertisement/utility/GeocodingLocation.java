@@ -41,9 +41,13 @@ public class GeocodingLocation {
         return searchLocation;
     }
 
-    /** Forward lookup of a place name; the label stays the name when nothing is found. */
+    /**
+     * Forward lookup of a place name; when nothing is found the label stays the name and the
+     * previous place's postal code, city and area are forgotten.
+     */
     public void GetLatLonFromAddress(Context context, String placeName) {
         searchLocation = placeName;
+        postalCode = cityName = areaName = null;
         try {
             List<Address> addresses = getFromLocationName(new Geocoder(context, Locale.getDefault()), placeName);
             if (!addresses.isEmpty()) {

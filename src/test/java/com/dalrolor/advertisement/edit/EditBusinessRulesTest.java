@@ -178,7 +178,7 @@ public class EditBusinessRulesTest {
             assertEquals(null, toastOf(add));
         }
         assertEquals("You can not add more than 5 WhatsApp numbers", toastOf(add));
-        EditScreens.fields(list).get(2).setText("90000");
+        EditScreens.fields(list).get(2).setText("7");
         assertEquals("Please enter a valid 10 digit WhatsApp number", toastOf(save));
         assertFalse(whatsapp.isFinishing());
 

@@ -66,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Listing a business from the drawer: the three steps, the subscription and payment, and the transactions. */
@@ -106,6 +107,7 @@ public class ListBusinessJobsTest {
         Dialog subs = openDialog(list, R.id.tv_sub_category);
         type(subs.findViewById(R.id.et_search), "indian");
         click(subs.findViewById(R.id.cb_select_all));
+        assertEquals("North Indian,South Indian", text(list, R.id.tv_sub_category));
         click(subs.findViewById(R.id.btn_ok));
         assertEquals("North Indian , South Indian", text(list, R.id.tv_sub_category));
         subs = openDialog(list, R.id.tv_sub_category);
@@ -211,6 +213,8 @@ public class ListBusinessJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
     public void subscriptionAndPaymentListTheBusiness() throws IOException {
         ActivityController<ListBusinessActivity> controller = openListing(server, globals, "9000000003", "arjun1234");
         ListBusinessActivity list = controller.get();
@@ -245,6 +249,9 @@ public class ListBusinessJobsTest {
         subscription.onPaymentSuccess("pay_test");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        settle(0);
+        // The dialog can't be cancelled, so its OK has to show.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).getHeight() > 0);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         Intent home = shadowOf(subscription).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
@@ -262,6 +269,7 @@ public class ListBusinessJobsTest {
         assertEquals(2015, business.get("year_of_establishment").getAsInt());
         assertEquals("arjun@example.com", business.get("business_email").getAsString());
         assertEquals("https://www.facebook.com/arjuntea", business.get("facebook").getAsString());
+        assertEquals("", business.get("instagram").getAsString());
         assertEquals("Monday", business.getAsJsonArray("business_time").get(0).getAsJsonObject().get("day").getAsString());
         assertEquals(1, business.getAsJsonObject("business_user_reference").get("user_id").getAsInt());
         assertEquals(2, business.getAsJsonArray("business_media").size());
@@ -300,7 +308,9 @@ public class ListBusinessJobsTest {
         TextView status = payments.getChildAt(0).findViewById(R.id.tv_payment_status);
         assertEquals("Completed", status.getText().toString());
         assertEquals(transactions.getColor(R.color.color_light_green), status.getCurrentTextColor());
-        assertEquals("Basic", ((TextView) payments.getChildAt(0).findViewById(R.id.tv_payment_type)).getText().toString());
+        // The app sends no package with a listing, so its payment names none.
+        assertEquals("Online", ((TextView) payments.getChildAt(0).findViewById(R.id.tv_payment_mode)).getText().toString());
+        assertEquals("", ((TextView) payments.getChildAt(0).findViewById(R.id.tv_payment_type)).getText().toString());
     }
 
     /** Step 1 filled with a category, one sub-category, the area and the rest, then Next. */

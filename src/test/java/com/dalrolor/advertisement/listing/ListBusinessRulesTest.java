@@ -105,6 +105,10 @@ public class ListBusinessRulesTest {
         refusedWith(list, R.string.err_empty_pin_code);
         type(list.findViewById(R.id.et_pin_code), "38000");
         refusedWith(list, R.string.err_valid_pin_code);
+        type(list.findViewById(R.id.et_pin_code), "380009");
+        click(list.stepView.getChildAt(2));
+        assertEquals(2, list.currentStep);
+        assertEquals("Arjun Tea House", SingletonListBusiness.getInstance().getBusiness_name());
     }
 
     @Test
@@ -149,6 +153,8 @@ public class ListBusinessRulesTest {
             assertFalse(social.isFinishing());
             type(social.findViewById(fields[i]), "");
         }
+        click(social.findViewById(R.id.btn_save));
+        assertTrue(social.isFinishing());
         assertTrue(globals.socialList.isEmpty());
     }
 

@@ -240,6 +240,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
         // reached past an invalid details page.
         listBusinessActivity.stepView.setOnStepClickListener(currentStep -> {
             if (isValid()) {
+                setSingletonData();
                 listBusinessActivity.currentStep = currentStep;
                 listBusinessActivity.jumpStep();
             }
@@ -659,9 +660,9 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
                 tv_sub_category.setText("");
                 selectedSubCategoryId.clear();
                 selectedSubCategoryName.clear();
+                StringBuilder subCategoryName = new StringBuilder();
                 for (int i = 0; i < subServiceList.size(); i++) {
                     subServiceList.get(i).isChecked = true;
-                    StringBuilder subCategoryName = new StringBuilder();
                     subCategoryName.append(subServiceList.get(i).category_name + ",");
                     selectedSubCategoryId.addAll(Arrays.asList(subServiceList.get(i).category_id));
                     selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(subServiceList.get(i).category_name)));
