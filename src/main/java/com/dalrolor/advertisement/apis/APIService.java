@@ -34,12 +34,15 @@ public interface APIService {
   @POST
   Call<ResponseBody> PostRequest(@Header("authorization") String authorization, @Url String url);
 
+  /**
+   * A GET cannot carry a body, so the two GetRequest overloads that take one are sent as POST.
+   */
   @Headers("Content-Type:application/json")
-  @GET
+  @POST
   Call<ResponseBody> GetRequest(@Url String url, @Body RequestBody body);
 
   @Headers("Content-Type:application/json")
-  @GET
+  @POST
   Call<ResponseBody> GetRequest(@Header("authorization") String authorization, @Url String url,
       @Body RequestBody body);
 

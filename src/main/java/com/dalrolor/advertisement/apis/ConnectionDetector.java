@@ -7,6 +7,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.dalrolor.advertisement.R;
 
 public class ConnectionDetector {
@@ -34,15 +38,15 @@ public class ConnectionDetector {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            // Network types 0 and 1 are mobile and Wi-Fi
+            // Network types 0 and 1 are mobile and Wi-Fi; a device may lack either
             if (
-                    (cm.getNetworkInfo(0).getState() != null && cm
+                    (cm.getNetworkInfo(0) != null && cm
                             .getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-                            || (cm.getNetworkInfo(0).getState() != null && cm
+                            || (cm.getNetworkInfo(0) != null && cm
                             .getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-                            || (cm.getNetworkInfo(1).getState() != null && cm
+                            || (cm.getNetworkInfo(1) != null && cm
                             .getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
-                            || (cm.getNetworkInfo(1).getState() != null && cm
+                            || (cm.getNetworkInfo(1) != null && cm
                             .getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
             ) {
                 return true;
@@ -66,9 +70,9 @@ public class ConnectionDetector {
     }
 
     /**
-     * Only one dialog is kept across the whole process in static fields. While it is still
-     * showing, later calls return early, so a second message is dropped rather than queued. The
-     * status argument is never read.
+     * Only one dialog is kept across the whole process in static fields, until the screen that
+     * showed it is destroyed. While it is still showing, later calls return early, so a second
+     * message is dropped rather than queued. The status argument is never read.
      */
     public static  void showAlertDialog(final Context context, String title, String message, Boolean status) {
         try {
@@ -94,6 +98,18 @@ public class ConnectionDetector {
             alert = builder.create();
             if (!alert.isShowing())
                 alert.show();
+            // Both fields hold the screen; they let it go when it is destroyed, so that a later
+            // screen shows its own dialog.
+            if (context instanceof LifecycleOwner) {
+                AlertDialog shown = alert;
+                ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && alert == shown) {
+                        shown.dismiss();
+                        alert = null;
+                        builder = null;
+                    }
+                });
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

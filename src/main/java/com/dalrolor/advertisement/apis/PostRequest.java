@@ -73,7 +73,7 @@ public class PostRequest {
         if (postData == null) {
             return null;
         }
-        return RequestBody.create(MediaType.parse("application/json; charset="), postData.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postData.toString());
     }
 
     /**

@@ -241,8 +241,8 @@ public class DashboardActivity extends AppCompatActivity implements NavDrawerLis
         geocodingLocation = new GeocodingLocation(DashboardActivity.this, globals);
         progressFlower = ProgressUtil.initProgressBar(this);
         // The progress HUD starts hidden and is shown by doRequestForSlider. It is then dismissed
-        // only at the end of the slider → category → trending chain, or by one of their failure
-        // handlers.
+        // only where the slider → category → trending chain ends (the trending answer, or a
+        // category answer without categories), or by one of their failure handlers.
         progressFlower.dismiss();
         // Starts the chained loading of dashboard data. The slider response triggers the category
         // request, and a non-empty category response triggers the trending request.
@@ -442,7 +442,10 @@ public class DashboardActivity extends AppCompatActivity implements NavDrawerLis
         Address address;
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            address = geocoder.getFromLocation(lat, lng, 1).get(0);
+            List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+            // No address for the fix (no geocoding data or backend) leaves the label as it is.
+            if (addresses == null || addresses.isEmpty()) return;
+            address = addresses.get(0);
             tv_search_service.setText(geocodingLocation.getCityNameByCoordinates(address.getLatitude(), address.getLongitude()));
 
             if (geocodingLocation.getareaName() == null) {
@@ -459,8 +462,8 @@ public class DashboardActivity extends AppCompatActivity implements NavDrawerLis
 
             globals.setCityName(city);
             globals.setAreaName(area);
-            // lat and lng are updated only when geocoding does not throw IOException. On that
-            // failure the fields keep their previous values.
+            // lat and lng are updated only when geocoding finds an address. When it finds none
+            // or throws IOException, the fields keep their previous values.
             this.lat = Double.toString(lat);
             this.lng = Double.toString(lng);
         } catch (IOException e) {
@@ -910,12 +913,13 @@ public class DashboardActivity extends AppCompatActivity implements NavDrawerLis
                 categoryList.clear();
                 // The category list is always cleared first. A failed or empty response therefore
                 // leaves it empty and shows the server message. The trending request then never
-                // runs, so the HUD stays up.
+                // runs, so the HUD is dismissed here.
                 if (model.res.equals("1") && model.data.size() > 0) {
                     categoryList.addAll(model.data);
                     setRecyclerview();
                     doRequestForTrendingCategory();
                 } else {
+                    progressFlower.dismiss();
                     globals.showToast(DashboardActivity.this, model.message);
                 }
             }

@@ -180,9 +180,8 @@ public class ContactDetailsActivity extends AppCompatActivity {
 
                     imageView.setImageDrawable(getResources().getDrawable(R.drawable.btn_close));
 
-                    // Reset to the entry count before every extra row. With three entries, each
-                    // extra row's hint ends in 3 unless the counter was raised in between.
-                    numberOfmnoLines = listNames.size();
+                    // One more than the fields shown so far, so three entries give rows 2 and 3.
+                    numberOfmnoLines = mobilenoArray.size() + 1;
                     AppCompatEditText nameEditText = new AppCompatEditText(this);
                     RelativeLayout.LayoutParams inputLayoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

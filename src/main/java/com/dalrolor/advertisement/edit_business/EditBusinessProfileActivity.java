@@ -120,12 +120,15 @@ public class EditBusinessProfileActivity extends AppCompatActivity {
 
     @OnClick({R.id.ll_contact, R.id.ll_location, R.id.ll_whatsapp})
     public void onClickEvent(View view) {
+        // The rows open nothing until a details response has succeeded: before it arrives, or
+        // after it failed, there is no business to edit.
+        if (userBusinessDataModel == null || !userBusinessDataModel.res.equals("1")) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_contact:
                 Intent i5 = new Intent(this, ContactDetailsActivity.class);
-                // Only the first entry of data is ever read. Clicks before the first successful
-                // response, or a response with an empty data list, would fail here on null or
-                // index access.
+                // Only the first entry of data is ever read.
                 i5.putExtra("mobile_number", userBusinessDataModel.data.get(0).mobile_number);
                 i5.putExtra("business_del_id", userBusinessDataModel.data.get(0).business_del_id);
                 // All three child screens share request code 1001, so any of them returning
@@ -200,6 +203,12 @@ public class EditBusinessProfileActivity extends AppCompatActivity {
     private void setSliderAdapter() {
         // Without media the slider is hidden and the placeholder image stays visible.
         if (!imageSliderData.isEmpty()) {
+            // Several items show the slider again, in case an earlier load of one or none hid it.
+            if (imageSliderData.size() > 1) {
+                poster_slider.setVisibility(View.VISIBLE);
+                iv_nouserbusinessimage.setVisibility(View.GONE);
+                vv_userbusinessvideo.setVisibility(View.GONE);
+            }
             List<Poster> posters = new ArrayList<>();
             for (int i = 0; i < imageSliderData.size(); i++) {
                 if (imageSliderData.get(i).media_type == 1) {
@@ -307,10 +316,10 @@ public class EditBusinessProfileActivity extends AppCompatActivity {
                     review = String.format("%.1f", userBusinessDataModel.data.get(0).avg_rating);
                     tv_rate.setText(review);
                     tv_total_reviews.setText("( " + userBusinessDataModel.data.get(0).total_rating + " " + getString(R.string.tv_review) + ")");
+                    // Cleared on every load, so a response without media shows none of the
+                    // earlier items.
+                    imageSliderData.clear();
                     if (userBusinessDataModel.data.get(0).business_media != null) {
-                        // The list is cleared only when business_media is present. If a later
-                        // response has null media, the earlier items stay and are shown again.
-                        imageSliderData.clear();
                         for (int j = 0;
                              j < userBusinessDataModel.data.get(0).business_media.size();
                              j++) {

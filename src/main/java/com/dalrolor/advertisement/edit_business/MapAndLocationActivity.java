@@ -120,6 +120,8 @@ public class MapAndLocationActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         globals = (Globals) getApplicationContext();
         setupToolbar();
+        // Places must be set up before any autocomplete intent is built, so before the first tap.
+        InitAutocompletePlaces();
 
         if (getIntent() != null) {
             // Without the extra, the id stays at its default of 0.
@@ -149,8 +151,7 @@ public class MapAndLocationActivity extends AppCompatActivity {
             // once and keyboard focus is not passed on to the field.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 GetSearchAutocomplete();
-                // Places must be initialized before the autocomplete screen it launched returns.
-                // That screen starts asynchronously, so this still comes first.
+                // Places was already set up in init(); this sets it up again on every tap.
                 InitAutocompletePlaces();
                 checkLocationPermission();
                 // getAddress and onActivityResult both read from this object. It has to exist
@@ -260,9 +261,13 @@ public class MapAndLocationActivity extends AppCompatActivity {
     private void getAddress(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
-            // Only get(0) depends on this result, and it throws if the list is empty. The fields
-            // are filled from geocodingLocation, asked about the same position.
+            // Only get(0) depends on this result. A position with no address (null or an empty
+            // list) leaves the fields as they were. The fields are filled from geocodingLocation,
+            // asked about the same position.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return;
+            }
             Address obj = addresses.get(0);
             geocodingLocation.getCityNameByCoordinates(latitude, longitude);
 

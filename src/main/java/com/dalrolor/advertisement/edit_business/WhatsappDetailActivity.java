@@ -189,7 +189,7 @@ public class WhatsappDetailActivity extends AppCompatActivity {
 
 
                     // Input box for the number
-                    numberOfwnoLines = mWhatsappNo.size();
+                    numberOfwnoLines = whatsappnoArray.size() + 1;
                     final AppCompatEditText editText = new AppCompatEditText(
                             WhatsappDetailActivity.this);
                     RelativeLayout.LayoutParams edtParam = new

@@ -1,7 +1,6 @@
 package com.dalrolor.advertisement.listbusiness;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,8 +62,7 @@ public class ListBusinessActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         if (getIntent() != null) {
             fname = getIntent().getStringExtra("first_name");
-            // Both names are read from the "first_name" extra, so lname equals fname here.
-            lname = getIntent().getStringExtra("first_name");
+            lname = getIntent().getStringExtra("last_name");
             // user_id falls back to 0 when the extra is missing.
             ruser_id = getIntent().getIntExtra("user_id", 0);
         }
@@ -162,9 +160,12 @@ public class ListBusinessActivity extends AppCompatActivity {
         FragmentHoursOfOperation = new HoursOfOperationFragment();
 
         // After a restore the fragment manager already holds the shown fragment, so nothing is
-        // loaded again.
+        // loaded again; the step view and button go back to the saved step.
         if (savedInstanceState != null) {
             Frag = getSupportFragmentManager().getFragment(savedInstanceState, "Frag");
+            currentStep = savedInstanceState.getInt("step");
+            stepView.go(currentStep, false);
+            syncButton();
         } else {
             loadFragment(FragmentBusinessDetails);
         }
@@ -226,9 +227,11 @@ public class ListBusinessActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // Stores the displayed fragment under "Frag" so setupFragment can pick it up on recreate.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Stores the displayed fragment under "Frag" and its step under "step" so setupFragment
+        // can pick them up on recreate.
         getSupportFragmentManager().putFragment(outState, "Frag", Frag);
+        outState.putInt("step", currentStep);
     }
 }

@@ -112,9 +112,9 @@ public class ReferenceByAcitivity extends AppCompatActivity {
             @Override
             public void onSucceedToPostCall(String response) {
                 referenceNameModel = new Gson().fromJson(response, ReferenceNameModel.class);
-                // The list is refreshed only when the response field res equals "1"; other values
-                // leave the old results on screen.
-                if (referenceNameModel.res.equals("1")) {
+                // The list is refreshed only when the response field res equals "1" and the answer
+                // is for the text still in the field; other answers leave the list as it is.
+                if (referenceNameModel.res.equals("1") && data.equals(Objects.requireNonNull(et_referenceed_by.getText()).toString())) {
                     setSearchAdapter();
                 }
             }

@@ -302,6 +302,7 @@ public class RegistrationActivity extends AppCompatActivity implements Listener 
                 onPhotoReturned(new File(Objects.requireNonNull(Objects.requireNonNull(result.getUri()).getPath())));
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                globals.showToast(this, getString(R.string.msg_error_occurred) + error.getMessage());
             }
         }
     }

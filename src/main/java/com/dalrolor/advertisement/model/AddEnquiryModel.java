@@ -17,7 +17,7 @@ public class AddEnquiryModel implements Serializable {
     @SerializedName("message")
     public String message;
 
-    public static class Data {
+    public static class Data implements Serializable {
 
         @SerializedName("name")
         public String name;

@@ -79,8 +79,8 @@ public class SearchActivity extends AppCompatActivity {
                 if (Objects.requireNonNull(et_searchservice.getText()).toString().matches("")) {
                     rv_slistview.setVisibility(View.GONE);
                 } else {
-                    // A new request is sent on every edit. Responses may arrive out of order, and
-                    // the last one to arrive fills the list.
+                    // A new request is sent on every edit. Responses may arrive out of order, so
+                    // only the one for the text still in the field fills the list.
                     doRequestForSearchCategory(s.toString());
                 }
             }
@@ -143,6 +143,7 @@ public class SearchActivity extends AppCompatActivity {
         PostRequest postRequest = new PostRequest(this, jsonObject, URL, false, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String response) {
+                if (!cateName.equals(String.valueOf(et_searchservice.getText()))) return;
                 serviceListModel = new Gson().fromJson(response, ServiceListModel.class);
                 // Only a res value of "1" updates the list. On any other value the previous
                 // results stay on screen, yet serviceListModel already holds the new response.

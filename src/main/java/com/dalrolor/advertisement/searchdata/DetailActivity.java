@@ -454,6 +454,7 @@ public class DetailActivity extends AppCompatActivity implements Listener {
 
             @Override
             public void onFailedToPostCall(int errorCode, String errorBody, String errorMessage) {
+                globals.showToast(DetailActivity.this, errorBody);
             }
         }).execute("Bearer " + globals.getUserToken());
     }
@@ -468,7 +469,7 @@ public class DetailActivity extends AppCompatActivity implements Listener {
 
     /**
      * Sends the new favourite state, taken from the checkbox at click time, with the user's bearer
-     * token. The toast reflects the requested state, not the server reply.
+     * token. When the server does not save it, the checkbox goes back and the reason is shown.
      */
     private void doRequestForsetFavDetail(boolean favUnfav) {
         String url = getString(R.string.favUnfavBusinessapp);
@@ -478,7 +479,10 @@ public class DetailActivity extends AppCompatActivity implements Listener {
             @Override
             public void onSucceedToPostCall(String result) {
                 commonModel = new Gson().fromJson(result, CommonModel.class);
-                if (!favUnfav) {
+                if (!"1".equals(commonModel.res)) {
+                    cb_fav.setChecked(!favUnfav);
+                    globals.showToast(DetailActivity.this, commonModel.message);
+                } else if (!favUnfav) {
                     globals.showToast(DetailActivity.this, getString(R.string.msg_unfav));
                 } else {
                     globals.showToast(DetailActivity.this, getString(R.string.msg_fav));
@@ -487,6 +491,8 @@ public class DetailActivity extends AppCompatActivity implements Listener {
 
             @Override
             public void onFailedToPostCall(int errorCode, String errorBody, String errorMessage) {
+                cb_fav.setChecked(!favUnfav);
+                globals.showToast(DetailActivity.this, errorBody);
             }
         }).execute("Bearer " + globals.getUserToken());
     }

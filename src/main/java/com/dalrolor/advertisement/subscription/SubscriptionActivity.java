@@ -307,6 +307,7 @@ public class SubscriptionActivity extends AppCompatActivity implements PaymentRe
             }
         } catch (Exception e) {
             Log.e("PaymentSuccess", "Exception in onPaymentSuccess", e);
+            globals.showToast(this, getString(R.string.msg_some_thing_went_wrong));
         }
     }
 

@@ -76,8 +76,8 @@ public class MediaViewActivity extends AppCompatActivity {
     }
 
     private void expoPlayer() {
-        // The player exists only when flag is true, which is why onPause and onStop check flag
-        // before touching it.
+        // The player exists only when flag is true and the screen is not paused, which is why
+        // onPause and onStop check both before touching it.
         player = new SimpleExoPlayer.Builder(Globals.context).build();
         // When both URLs are extras or neither is, mediaUri stays null and the media item is built
         // from a null Uri.
@@ -108,8 +108,8 @@ public class MediaViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs each player state change; on STATE_IDLE it reattaches the source and prepares again
-     * without starting playback.
+     * Logs each player state change; on STATE_IDLE without an error it reattaches the source and
+     * prepares again without starting playback.
      */
     private class PlaybackStateListener implements Player.EventListener {
 
@@ -119,12 +119,14 @@ public class MediaViewActivity extends AppCompatActivity {
             switch (playbackState) {
                 case ExoPlayer.STATE_IDLE:
                     stateString = "ExoPlayer.STATE_IDLE      -";
-                    // Runs on every idle transition, so an error that drops the player to idle
-                    // leads to a re-prepare that waits with playWhenReady false.
-                    player.setMediaSource(mediaSource);
-                    player.prepare();
-                    player.setPlayWhenReady(false);
-                    player.getPlaybackState();
+                    // An error that drops the player to idle is left there, since preparing
+                    // again would load the failing source again and again.
+                    if (player.getPlayerError() == null) {
+                        player.setMediaSource(mediaSource);
+                        player.prepare();
+                        player.setPlayWhenReady(false);
+                        player.getPlaybackState();
+                    }
                     Log.e("playback-->", "  1  " + stateString);
                     break;
                 case ExoPlayer.STATE_BUFFERING:
@@ -149,25 +151,35 @@ public class MediaViewActivity extends AppCompatActivity {
     }
 
     /**
-     * onPause is followed by onStop, so with flag set, stop and release run twice on the same
-     * player.
+     * onPause releases the player and onResume builds a new one, so the video plays again when the
+     * screen comes back; onStop finds it already released.
      */
     @Override
     protected void onPause() {
         super.onPause();
 
-        if (flag) {
+        if (flag && player != null) {
             player.stop();
             player.release();
+            player = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (flag && player == null) {
+            expoPlayer();
         }
     }
 
     @Override
     protected void onStop() {
-        // The player is released here before super.onStop().
-        if (flag) {
+        // The player is released here before super.onStop(), unless onPause already did.
+        if (flag && player != null) {
             player.stop();
             player.release();
+            player = null;
         }
 
         super.onStop();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,8 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.location.Location;
-import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,8 +49,10 @@ import com.google.android.libraries.places.widget.AutocompleteActivity;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The browse jobs, each run from its start through the app's screens against the backend stand-in. */
@@ -89,6 +91,12 @@ public class BrowseJobsTest {
 
     @Test
     public void dashboardStart() {
+        // on a Wi-Fi-only tablet: no mobile network at all
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil(() -> d.findViewById(R.id.llView).getVisibility() == View.VISIBLE);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -118,7 +126,7 @@ public class BrowseJobsTest {
     public void locationBecomesTheLabel() {
         TestGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", null, 23.0365, 72.5611);
         TestGeocoder.add("Satellite", "Satellite Road, Satellite, Ahmedabad", "Satellite", "Ahmedabad", null, 23.0300, 72.5170);
-        fixAt(23.0366, 72.5612);
+        AppTestSupport.phoneAt(23.0366, 72.5612);
 
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         assertEquals("CG Road, Navrangpura, Ahmedabad", text(d, R.id.tv_search_service));
@@ -209,12 +217,24 @@ public class BrowseJobsTest {
         AppTestSupport.signIn(server, globals, "9000000003", "arjun1234");
         DashboardActivity user = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil(() -> "Arjun Mehta".equals(text(user, R.id.textViewUserName)));
-        assertEquals(asList("Edit Profile", "List a Business", "Subscription", "Change Password", "Privacy Policy",
-                "Share App", "Contact Us", "Logout"), shownRows(user));
+        List<String> userRows = asList("Edit Profile", "List a Business", "Subscription", "Change Password", "Privacy Policy",
+                "Share App", "Contact Us", "Logout");
+        assertEquals(userRows, shownRows(user));
         assertEquals(EditUserProfileActivity.class.getName(), opened(user, "Edit Profile"));
         assertEquals(ListBusinessActivity.class.getName(), opened(user, "List a Business"));
         assertEquals(TranscationActivity.class.getName(), opened(user, "Subscription"));
         assertEquals(ChangePasswordActivity.class.getName(), opened(user, "Change Password"));
+        // a short drawer scrolled through: rows hidden above are reused below, and show there
+        RecyclerView drawer = user.findViewById(R.id.rv_drawerlist);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 320, 100);
+        Set<String> seen = new LinkedHashSet<>();
+        for (int step = 0; step < 20; step++, drawer.scrollBy(0, 30)) {
+            for (int i = 0; i < drawer.getChildCount(); i++) {
+                if (drawer.getChildAt(i).getHeight() > 0) seen.add(text(drawer.getChildAt(i), R.id.tv_draweritem));
+            }
+        }
+        assertEquals(userRows, new ArrayList<>(seen));
         tapRow(user, "Logout");
         assertEquals(user.getString(R.string.tv_aysywtl), text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)));
 
@@ -288,7 +308,7 @@ public class BrowseJobsTest {
     /** The dashboard with the current location in Navrangpura, its data loaded. */
     private DashboardActivity dashboardInNavrangpura() {
         TestGeocoder.add("Navrangpura", "CG Road, Navrangpura, Ahmedabad", "Navrangpura", "Ahmedabad", null, 23.0365, 72.5611);
-        fixAt(23.0365, 72.5611);
+        AppTestSupport.phoneAt(23.0365, 72.5611);
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil(() -> d.findViewById(R.id.llView).getVisibility() == View.VISIBLE);
         return d;
@@ -298,16 +318,6 @@ public class BrowseJobsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private void fixAt(double lat, double lng) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -6,13 +6,18 @@ import static com.dalrolor.advertisement.browse.BrowseJobsTest.layout;
 import static com.dalrolor.advertisement.browse.BusinessDetailJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolor.advertisement.AppTestSupport;
 import com.dalrolor.advertisement.R;
+import com.dalrolor.advertisement.apis.APIService;
+import com.dalrolor.advertisement.apis.RetrofitClient;
 import com.dalrolor.advertisement.backend.BackendServer;
 import com.dalrolor.advertisement.dashboard.DashboardActivity;
 import com.dalrolor.advertisement.login_registration.LoginActivity;
@@ -30,6 +37,9 @@ import com.dalrolor.advertisement.searchdata.SearchListActivity;
 import com.dalrolor.advertisement.utility.Globals;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -44,7 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules and branches the browse jobs rest on. */
@@ -85,8 +98,10 @@ public class BrowseRulesTest {
 
     @Test
     public void browsingNeedsAPlace() {
+        AppTestSupport.phoneAt(23.0365, 72.5611); // a fix the geocoder has no address for
         DashboardActivity d = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitUntil(() -> d.findViewById(R.id.llView).getVisibility() == View.VISIBLE);
+        assertEquals("", BrowseJobsTest.text(d, R.id.tv_search_service));
         while (shadowOf(d).getNextStartedActivity() != null) {
             // the location permission request
         }
@@ -101,6 +116,28 @@ public class BrowseRulesTest {
             click((View) tap[0]);
             assertEquals(d.getString((Integer) tap[1]), ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(d).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void theSpinnerGoesWhenNoCategoryCame() throws java.io.IOException {
+        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        none.createContext("/", ex -> {
+            byte[] answer = "{\"res\":\"0\",\"msg\":\"No category found\",\"message\":\"No category found\"}".getBytes();
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        none.start();
+        try {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + none.getAddress().getPort() + "/api/");
+            Robolectric.buildActivity(DashboardActivity.class).setup();
+            waitUntil(() -> ShadowToast.shownToastCount() == 2);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        } finally {
+            none.stop(0);
         }
     }
 
@@ -134,6 +171,11 @@ public class BrowseRulesTest {
         waitUntil(() -> found.getVisibility() == View.VISIBLE);
         field.setText("");
         assertEquals(View.GONE, found.getVisibility());
+        // cleared before the answers came: they no longer show the list
+        field.setText("spa");
+        field.setText("");
+        AppTestSupport.settle(1000);
+        assertEquals(View.GONE, found.getVisibility());
     }
 
     @Test
@@ -150,7 +192,7 @@ public class BrowseRulesTest {
     @Test
     public void socialLinksOpenTheirAppOrAViewer() {
         post(server, "9000000001", "ravi1234", "updateBusinessDetail",
-                "{\"business_del_id\":1,\"facebook\":\"https://facebook.com/spicegarden\",\"linkdin\":\"https://spicegarden.example\"}");
+                "{\"business_del_id\":1,\"facebook\":\"https://facebook.com/spicegarden\",\"linkdin\":\"https://spicegarden.example\",\"other\":\"spicegarden.example/menu\"}");
         DetailActivity detail = open(1);
         RecyclerView links = detail.findViewById(R.id.rv_social_media);
         layout(links, 320);
@@ -162,6 +204,26 @@ public class BrowseRulesTest {
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://spicegarden.example", view.getDataString());
+        // a link stored without a scheme, which no app handles
+        shadowOf(detail.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        click(links.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_social_icon));
+        assertEquals(detail.getString(R.string.msg_the_application_does_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineIsSaidOnTheScreenInUse() {
+        ConnectivityManager cm = (ConnectivityManager) globals.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, false));
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(first.isShowing());
+        dashboard.destroy();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_searchservice)).setText("spa");
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -221,6 +283,14 @@ public class BrowseRulesTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(d).getNextStartedActivity());
         assertEquals("", globals.getLanguage());
+    }
+
+    @Test
+    public void aGetRequestWithABodyIsSent() throws java.io.IOException {
+        APIService api = RetrofitClient.getClient(server.baseUrl()).create(APIService.class);
+        RequestBody filter = RequestBody.create(MediaType.parse("application/json"), "{\"filter\":\"spa\"}");
+        String answer = api.GetRequest("getCategory", filter).execute().body().string();
+        assertEquals("1", new Gson().fromJson(answer, JsonObject.class).get("res").getAsString());
     }
 
     // ---- helpers

@@ -8,17 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -264,15 +258,7 @@ public class EditBusinessJobsTest {
     public void addressIsFilledFromTheCurrentLocationAndAPickedPlaceThenSaved() {
         TestGeocoder.add("here", null, "Satellite", "Ahmedabad", "380015", 23.0300, 72.5070);
         TestGeocoder.add("Law Garden", null, "Ellisbridge", "Ahmedabad", "380006", 23.0258, 72.5626);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.0300);
-        here.setLongitude(72.5070);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppTestSupport.phoneAt(23.0300, 72.5070);
 
         EditBusinessProfileActivity edit = EditScreens.openFromDrawer();
         AppTestSupport.click(edit.findViewById(R.id.ll_location));
@@ -280,8 +266,7 @@ public class EditBusinessJobsTest {
         assertEquals("Shivam Complex", text(map, R.id.et_building_name));
 
         // A tap on the area field fills city, area and pin from where the phone is, and opens the place search.
-        map.findViewById(R.id.et_area).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        AppTestSupport.settle(100);
+        EditScreens.tapArea(map);
         assertEquals(Arrays.asList("Satellite", "Ahmedabad", "380015"),
                 Arrays.asList(text(map, R.id.et_area), text(map, R.id.et_city), text(map, R.id.et_pin_code)));
 

@@ -4,9 +4,12 @@ import static com.dalrolor.advertisement.edit.EditScreens.text;
 import static com.dalrolor.advertisement.edit.EditScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import com.dalrolor.advertisement.edit_business.WhatsappDetailActivity;
 import com.dalrolor.advertisement.utility.Globals;
 import com.dalrolor.advertisement.utility.SingletonListBusiness;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -30,8 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The checks and error paths of editing a business (issue 10). */
@@ -80,6 +87,39 @@ public class EditBusinessRulesTest {
         type(edit, R.id.et_landline_no, "");
         assertEquals(null, toastOf(edit.btn_update));
         assertEquals(1, edit.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void thePickersKeepOnlyWhatOkConfirms() {
+        View category = edit.findViewById(R.id.tv_business_category);
+        View subCategory = edit.findViewById(R.id.tv_sub_category);
+        AppTestSupport.click(category);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(EditScreens.withText(picker.getWindow().getDecorView(), "Doctors"));
+        AppTestSupport.click(picker.findViewById(R.id.btn_cancel));
+
+        AppTestSupport.click(subCategory);
+        picker = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(EditScreens.withText(picker.getWindow().getDecorView(), "South Indian"));
+        AppTestSupport.click(picker.findViewById(R.id.btn_cancel));
+        AppTestSupport.click(subCategory);
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals("North Indian , Chinese", text(edit, R.id.tv_sub_category));
+        AppTestSupport.click(subCategory);
+        picker = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(picker.findViewById(R.id.cb_select_all));
+        AppTestSupport.click(EditScreens.withText(picker.getWindow().getDecorView(), "Chinese"));
+        ((EditText) picker.findViewById(R.id.et_search)).setText("south");
+        AppTestSupport.click(picker.findViewById(R.id.btn_ok));
+        assertEquals("North Indian , South Indian", text(edit, R.id.tv_sub_category));
+
+        AppTestSupport.click(edit.btn_update);
+        AppTestSupport.click(edit.btn_update);
+        AppTestSupport.click(edit.btn_update);
+        EditScreens.waitForReplies();
+        EditBusinessProfileActivity again = EditScreens.openFromDrawer();
+        assertEquals("Restaurants", text(again, R.id.tv_business_category));
+        assertEquals("North Indian,South Indian", text(again, R.id.tv_sub_category));
     }
 
     @Test
@@ -217,5 +257,42 @@ public class EditBusinessRulesTest {
         assertEquals("Address updated successfully", ShadowToast.getTextOfLatestToast());
         EditScreens.returnResult(map, edit);
         assertEquals("Shivam Complex, Navrangpura, Ahmedabad, 380009", text(edit, R.id.textViewAddress));
+    }
+
+    @Test
+    public void theRowsOpenNothingUntilTheBusinessHasLoaded() {
+        // Nothing answers at this address, so the details request fails.
+        System.setProperty("api.base.url", "http://127.0.0.1:1/api/");
+        EditBusinessProfileActivity unloaded = Robolectric.buildActivity(EditBusinessProfileActivity.class).setup().get();
+        shadowOf(unloaded).clearNextStartedActivities();
+        for (int row : new int[]{R.id.ll_contact, R.id.ll_location, R.id.ll_whatsapp}) {
+            AppTestSupport.click(unloaded.findViewById(row));
+        }
+        EditScreens.waitForReplies();
+        AppTestSupport.click(unloaded.findViewById(R.id.ll_contact));
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPositionWithNoAddressKeepsTheAddressFields() {
+        // Robolectric's own Geocoder knows no address at all.
+        AppTestSupport.phoneAt(23.0300, 72.5070);
+        AppTestSupport.click(edit.findViewById(R.id.ll_location));
+        MapAndLocationActivity map = EditScreens.next(edit, MapAndLocationActivity.class);
+        EditScreens.tapArea(map);
+        assertEquals(Arrays.asList("Navrangpura", "Ahmedabad", "380009"),
+                Arrays.asList(text(map, R.id.et_area), text(map, R.id.et_city), text(map, R.id.et_pin_code)));
+    }
+
+    @Test
+    public void aPictureReturningToTheScreenMadeAgainIsDropped() throws Exception {
+        ActivityController<EditBusinessProfileActivity> screen = Robolectric.buildActivity(EditBusinessProfileActivity.class).setup();
+        EditScreens.waitForReplies();
+        screen.get().tabLayout.getTabAt(1).select();
+        int request = EditScreens.openImageChooser(screen.get()).requestCode;
+        screen.recreate();
+        EditScreens.waitForReplies();
+        shadowOf(screen.get()).callOnActivityResult(request, Activity.RESULT_OK, EditScreens.pictureResult(screen.get()));
+        assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rv_image_upload)).getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -151,17 +152,33 @@ final class EditScreens {
 
     /** Adds a picture through the media button: permissions held, "Upload image", a PNG picked in the chooser. */
     static void pickImage(Activity edit) throws IOException {
+        Intent chooser = openImageChooser(edit).intent;
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, pictureResult(edit));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The media button up to the image chooser it starts. */
+    static ShadowActivity.IntentForResult openImageChooser(Activity edit) {
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppTestSupport.click(edit.findViewById(R.id.iv_add_image));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        return shadowOf(edit).getNextStartedActivityForResult();
+    }
+
+    /** The chooser's answer: a PNG picked from the gallery. */
+    static Intent pictureResult(Activity edit) throws IOException {
         File picture = new File(edit.getCacheDir(), "shop.png");
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         try (OutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowLooper.idleMainLooper();
+        return new Intent().setData(Uri.fromFile(picture));
+    }
+
+    /** A tap on the address screen's area field, as a finger lifted. */
+    static void tapArea(Activity map) {
+        map.findViewById(R.id.et_area).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestSupport.settle(100);
     }
 }

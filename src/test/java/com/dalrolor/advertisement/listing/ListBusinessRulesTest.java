@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +110,50 @@ public class ListBusinessRulesTest {
         click(list.stepView.getChildAt(2));
         assertEquals(2, list.currentStep);
         assertEquals("Arjun Tea House", SingletonListBusiness.getInstance().getBusiness_name());
+    }
+
+    @Test
+    public void step1DialogsKeepOnlyWhatOkConfirms() {
+        ListBusinessActivity list = openListing(server, globals, "9000000003", "arjun1234").get();
+        Dialog categories = openDialog(list, R.id.tv_business_category);
+        click(find(categories.getWindow().getDecorView(), "Restaurants"));
+        click(categories.findViewById(R.id.btn_ok));
+        categories = openDialog(list, R.id.tv_business_category);
+        click(find(categories.getWindow().getDecorView(), "Doctors"));
+        click(categories.findViewById(R.id.btn_cancel));
+
+        Dialog subs = openDialog(list, R.id.tv_sub_category);
+        click(find(subs.getWindow().getDecorView(), "Chinese"));
+        click(subs.findViewById(R.id.btn_cancel));
+        subs = openDialog(list, R.id.tv_sub_category);
+        click(subs.findViewById(R.id.btn_ok));
+        assertEquals("", text(list, R.id.tv_sub_category));
+        subs = openDialog(list, R.id.tv_sub_category);
+        click(subs.findViewById(R.id.cb_select_all));
+        click(find(subs.getWindow().getDecorView(), "Chinese"));
+        type(subs.findViewById(R.id.et_search), "south");
+        click(subs.findViewById(R.id.btn_ok));
+        assertEquals("North Indian , South Indian", text(list, R.id.tv_sub_category));
+
+        pickArea(list, "Navrangpura");
+        type(list.findViewById(R.id.et_business_name), "Arjun Tea House");
+        type(list.findViewById(R.id.et_building_name), "Shop 4, Sun Plaza");
+        click(list.btn_next);
+        assertEquals(1, SingletonListBusiness.getInstance().getCategory_id());
+    }
+
+    @Test
+    public void aRecreatedWizardStaysOnItsStep() {
+        ActivityController<ListBusinessActivity> controller = openListing(server, globals, "9000000003", "arjun1234");
+        fillStep1(controller.get());
+        ListBusinessActivity list = controller.recreate().get();
+        settle(0);
+        assertEquals(1, list.currentStep);
+        assertEquals(1, list.stepView.getCurrentStep());
+        type(list.findViewById(R.id.et_year_of_establishment), "2015");
+        click(list.btn_next);
+        assertEquals(2, list.currentStep);
+        assertEquals(list.getString(R.string.btn_save), list.btn_next.getText().toString());
     }
 
     @Test
@@ -177,9 +222,10 @@ public class ListBusinessRulesTest {
     }
 
     @Test
-    public void noListingReachesTheServerWithoutThePaymentCallback() {
+    public void noListingReachesTheServerWithoutThePaymentCallback() throws IOException {
         ListBusinessActivity list = openListing(server, globals, "9000000003", "arjun1234").get();
         fillStep1(list);
+        addMedia(list, 0, mediaFile("shop.png"));
         type(list.findViewById(R.id.et_year_of_establishment), "2015");
         click(list.btn_next);
         click(list.btn_next);
@@ -191,6 +237,10 @@ public class ListBusinessRulesTest {
         click(offers.getChildAt(1).findViewById(R.id.btn_select_now));
         subscription.onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled by user");
         settle(500);
+        // A paid listing whose picture is gone from the cache can't start its upload, and says so.
+        assertTrue(new File(SingletonListBusiness.getInstance().getMedia().get(0).getMediaUrl()).delete());
+        subscription.onPaymentSuccess("pay_test");
+        assertEquals(subscription.getString(R.string.msg_some_thing_went_wrong), ShadowToast.getTextOfLatestToast());
         click(subscription.findViewById(R.id.iv_back));
         settle(500);
         assertTrue(subscription.isFinishing());

@@ -41,8 +41,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +177,23 @@ public class ContactPrivacyPushMediaTest {
             assertTrue(player.getPlayWhenReady());
             // READY only once the stand-in has served the file and the player has read it.
             AppTestSupport.waitUntil(() -> player.getPlaybackState() == Player.STATE_READY);
+            // back from the background, the video plays again
+            c.pause().stop().restart().resume();
+            AppTestSupport.waitUntil(() -> playerView.getPlayer().getPlaybackState() == Player.STATE_READY);
+        }
+
+        // a video link to a file that is no video fails once, and is not loaded again and again
+        Intent badIntent = new Intent(videoIntent).putExtra("mediaUrl", server.rootUrl() + "/media/poster2.png");
+        try (ActivityController<MediaViewActivity> c = Robolectric.buildActivity(MediaViewActivity.class, badIntent).setup()) {
+            Player player = ((PlayerView) c.get().findViewById(R.id.video_view)).getPlayer();
+            // the player's timers run on the test's clock
+            AppTestSupport.waitUntil(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+                return player.getPlayerError() != null;
+            });
+            AppTestSupport.settle(1500);
+            assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+            assertNotNull(player.getPlayerError());
         }
 
         String picture = server.rootUrl() + "/media/poster1.png";

@@ -126,10 +126,13 @@ public class NavDrawerListAdapter extends RecyclerView.Adapter<NavDrawerListAdap
         public void setDatatoView(NavDrawerListModel model, int position) {
             iv_drawericon.setImageResource(model.getImg_icon());
             tv_draweritem.setText(model.getDisplayText());
+            // A recycled holder may have been hidden by an earlier bind, so every row starts shown.
+            itemView.setVisibility(View.VISIBLE);
+            itemView.setLayoutParams(shownLayoutParams);
 
             // Rows are recognised by comparing displayed text with the string in the app's chosen
             // language; if the text in the model was built in another language, no rule matches
-            // and the row keeps its old visibility.
+            // and the row shows.
             if (model.getDisplayText().equals(getLocaleStringResource(new Locale(globals.getLanguage()), R.string.logout, context))) {
                 if (globals.getUserData() == null) {
                     // GONE alone can still leave a recycled row taking space, so its size is also

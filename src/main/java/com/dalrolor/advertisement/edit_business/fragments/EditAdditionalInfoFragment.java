@@ -375,8 +375,10 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // A null result means nothing was returned, so no video is added.
-        if (requestCode == video_request_code && result != null) {
+        // A null result means nothing was returned, so no video is added. A fragment made again
+        // while a chooser was open (the screen recreated) has neither the media strip, until the
+        // business loads, nor the picker, so that pick is dropped.
+        if (requestCode == video_request_code && result != null && editImageUploadAdapter != null) {
             Uri stringUri = result.getData();
             File videofile = FileUtils.getFile(getActivity(), stringUri);
             // For a local pick, the file path serves as both the display and the media URL. It is
@@ -388,6 +390,9 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
         }
 
         // Every result is also passed to easyImage, which acts only on its own requests.
+        if (easyImage == null) {
+            return;
+        }
         easyImage.handleActivityResult(requestCode, resultCode, result, requireActivity(), new DefaultCallback() {
             @Override
             public void onMediaFilesPicked(MediaFile[] imageFiles, MediaSource source) {

@@ -335,7 +335,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
 
             @Override
             public void onFailedToPostCall(int responseCode, String title, String message) {
-
+                subServiceList = new ArrayList<>();
             }
         });
         postRequest.execute();
@@ -391,6 +391,9 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         }
 
 
+        // The category chosen before this opening, put back if the dialog is cancelled.
+        int savedCategoryId = selectedCategoryId;
+        String savedCategoryName = selectedCategoryName;
         RecyclerView rv_business_category = dialog.findViewById(R.id.rv_business_category);
         businessCategoryAdapter = new BusinessCategoryAdapter(requireContext(), serviceList, onClickAction);
         rv_business_category.setHasFixedSize(true);
@@ -438,7 +441,12 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
             doRequestForSubCategory();
         });
         btn_cancel.setOnClickListener(v -> {
+            selectedCategoryId = savedCategoryId;
+            selectedCategoryName = savedCategoryName;
             categoryFilter("");
+            for (ServiceListModel.Data data : serviceList) {
+                data.isChecked = data.category_id == selectedCategoryId;
+            }
             dialog.dismiss();
 
         });
@@ -553,35 +561,38 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
         AppCompatButton btn_ok = dialog.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(view -> {
 
-            // When select-all is checked, its listener has already filled the lists, so they are
-            // only rebuilt from the ticked entries when it is not.
-            if (!cb_select_all.isChecked()) {
-                tv_sub_category.setText("");
-                selectedSubCategoryId.clear();
-                selectedSubCategoryName.clear();
-                for (int i = 0; i < subServiceList.size(); i++) {
+            // The lists are rebuilt from the ticked entries of the full list, so entries unticked
+            // after select-all, or ticked but hidden by the search, count too. The filter is reset
+            // first, so subServiceList is also the full list for the next opening.
+            subCategoryFilter("");
+            tv_sub_category.setText("");
+            selectedSubCategoryId.clear();
+            selectedSubCategoryName.clear();
+            for (int i = 0; i < subServiceList.size(); i++) {
 
 
-                    if (subServiceList.get(i).isChecked) {
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(subServiceList.get(i).category_name + ",");
-                        selectedSubCategoryId.addAll(Arrays.asList(subServiceList.get(i).category_id));
-                        selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(subServiceList.get(i).category_name)));
+                if (subServiceList.get(i).isChecked) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(subServiceList.get(i).category_name + ",");
+                    selectedSubCategoryId.addAll(Arrays.asList(subServiceList.get(i).category_id));
+                    selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(subServiceList.get(i).category_name)));
 
-                        tv_sub_category.setText(stringBuilder.substring(0, stringBuilder.length() - 1));
-                    }
+                    tv_sub_category.setText(stringBuilder.substring(0, stringBuilder.length() - 1));
                 }
             }
             // Final label, for example names "A" and "B" give "A , B". An empty selection gives an
             // empty label.
             tv_sub_category.setText(String.join(" , ", selectedSubCategoryName));
-            subCategoryFilter("");
             dialog.dismiss();
 
 
         });
+        // Cancel puts the flags back to the saved selection, so the next OK does not save them.
         btn_cancel.setOnClickListener(v -> {
             subCategoryFilter("");
+            for (ServiceListModel.Data data : subServiceList) {
+                data.isChecked = selectedSubCategoryId.contains(data.category_id);
+            }
             dialog.dismiss();
 
         });

@@ -523,6 +523,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
 
             @Override
             public void onFailedToPostCall(int strErrorCode, String message, String details) {
+                subServiceList = new ArrayList<>();
                 globals.showToast(getActivity(), message);
             }
         });
@@ -569,6 +570,9 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+        // The category chosen before this opening, put back if the dialog is cancelled.
+        int savedCategoryId = selectedCategoryId;
+        String savedCategoryName = selectedCategoryName;
         RecyclerView rv_business_category = (RecyclerView) dialog.findViewById(R.id.rv_business_category);
         businessCategoryAdapter = new BusinessCategoryAdapter(requireContext(), serviceList, onClickAction);
         rv_business_category.setHasFixedSize(true);
@@ -609,7 +613,11 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
             doRequestForSubCategory();
         });
         btn_cancel.setOnClickListener(v -> {
+            selectedCategoryId = savedCategoryId;
+            selectedCategoryName = savedCategoryName;
             categoryFilter("");
+            for (ServiceListModel.Data data : serviceList)
+                data.isChecked = data.category_id == selectedCategoryId;
             dialog.dismiss();
         });
         // A newly built dialog is never already showing, so this branch always calls show().
@@ -699,33 +707,33 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
         });
         AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.btn_cancel);
         AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.btn_ok);
-        // Without select-all, the selection is rebuilt from the isChecked flags in list order.
-        // With select-all ticked, the lists already hold every item.
+        // The selection is rebuilt from the isChecked flags of the full list, in list order, so
+        // entries unticked after select-all, or ticked but hidden by the search, count too. The
+        // filter is reset first, so subServiceList also holds the full set for the next opening.
         btn_ok.setOnClickListener(v -> {
-            if (!cb_select_all.isChecked()) {
-                tv_sub_category.setText("");
-                selectedSubCategoryId.clear();
-                selectedSubCategoryName.clear();
-                for (int i = 0; i < subServiceList.size(); i++) {
-                    if (subServiceList.get(i).isChecked) {
-                        StringBuilder subCategoryName = new StringBuilder();
-                        subCategoryName.append(subServiceList.get(i).category_name + ",");
-                        selectedSubCategoryId.addAll(Arrays.asList(subServiceList.get(i).category_id));
-                        selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(subServiceList.get(i).category_name)));
-                        tv_sub_category.setText(subCategoryName.substring(0, subCategoryName.length() - 1));
-                    }
+            subCategoryFilter("");
+            tv_sub_category.setText("");
+            selectedSubCategoryId.clear();
+            selectedSubCategoryName.clear();
+            for (int i = 0; i < subServiceList.size(); i++) {
+                if (subServiceList.get(i).isChecked) {
+                    StringBuilder subCategoryName = new StringBuilder();
+                    subCategoryName.append(subServiceList.get(i).category_name + ",");
+                    selectedSubCategoryId.addAll(Arrays.asList(subServiceList.get(i).category_id));
+                    selectedSubCategoryName.addAll(Arrays.asList(String.valueOf(subServiceList.get(i).category_name)));
+                    tv_sub_category.setText(subCategoryName.substring(0, subCategoryName.length() - 1));
                 }
             }
             // The final text replaces whatever the loop wrote, joining the names with " , ". For
             // example ["Tea","Cafe"] gives "Tea , Cafe".
             tv_sub_category.setText(String.join(" , ", selectedSubCategoryName));
-            // The filter is reset before closing, so subServiceList holds the full set for the
-            // next opening.
-            subCategoryFilter("");
             dialog.dismiss();
         });
+        // Cancel puts the flags back to the saved selection, so the next OK does not save them.
         btn_cancel.setOnClickListener(v -> {
             subCategoryFilter("");
+            for (ServiceListModel.Data data : subServiceList)
+                data.isChecked = selectedSubCategoryId.contains(data.category_id);
             dialog.dismiss();
         });
         if (!dialog.isShowing())

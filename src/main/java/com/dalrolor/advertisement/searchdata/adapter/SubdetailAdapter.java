@@ -66,8 +66,8 @@ public class SubdetailAdapter extends RecyclerView.Adapter<SubdetailAdapter.View
     @Override
     public void onBindViewHolder(@NonNull SubdetailAdapter.ViewHolder holder, int position) {
 
-        // If a bind throws, for example because a nested sub-category is null, the error is
-        // printed. The recycled row then keeps whatever text it showed before.
+        // If a bind throws, the error is printed. The recycled row then keeps whatever text it
+        // showed before; an entry without its nested sub-category shows no text.
         try {
             holder.setDataToView(subDetailModel.get(position));
 
@@ -101,7 +101,7 @@ public class SubdetailAdapter extends RecyclerView.Adapter<SubdetailAdapter.View
         }
 
         void setDataToView(BusinessDetailsDataModel.Business_sub_category details_sub) {
-            tv_subdetail.setText(details_sub.businsess_subcategory.Category_name);
+            tv_subdetail.setText(details_sub.businsess_subcategory == null ? "" : details_sub.businsess_subcategory.Category_name);
 
         }
 

@@ -3,6 +3,7 @@ package com.dalrolor.advertisement.searchdata.fragments;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -696,9 +697,13 @@ public class DetailsFragment extends Fragment
         } else {
 
             // Uri.parse keeps the text as given, so a link without a scheme may find no activity
-            // to handle it.
+            // to handle it; the user is then told so.
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(socialLink));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                globals.showToast(getActivity(), getString(R.string.msg_the_application_does_not_exist));
+            }
 
         }
 

@@ -100,7 +100,8 @@ public class MyTransactionFragment extends Fragment {
                     // A fresh list is built on every success, so repeated responses replace the
                     // rows instead of adding to them.
                     transactionList = new ArrayList<>();
-                    transactionList.addAll(myTransactionModel.data);
+                    if (myTransactionModel.data != null)
+                        transactionList.addAll(myTransactionModel.data);
                     setAdapter();
                 } else
                     handleEmptyList(false);
