@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of editing a business (issue 10), each run from the drawer of the signed-in owner of Spice Garden. */
+/** The jobs of editing a business, each run from the drawer of the signed-in owner of Spice Garden. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBusinessJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checks and error paths of editing a business (issue 10). */
+/** The checks and error paths of editing a business. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBusinessRulesTest {
 
