@@ -67,11 +67,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     }
 
     private void doRequestForOTP() {
-      String progressMsg =  getString(R.string.getOTP);
+        String url = getString(R.string.getOTP);
         // The trailing 2 and the empty strings are the arguments getOTP needs for this flow;
         // OTPActivity's resend call passes the same values.
         JSONObject json = HttpRequestHandler.getInstance().getOTP(Objects.requireNonNull(et_mobile.getText()).toString(), "", "", 2);
-        new PostRequest(this, json, progressMsg, true, true, new ResponseListener() {
+        new PostRequest(this, json, url, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
                 // Gson returns null for an empty body, and a missing "res" makes model.res null;

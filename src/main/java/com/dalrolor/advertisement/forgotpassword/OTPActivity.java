@@ -63,21 +63,21 @@ public class OTPActivity extends AppCompatActivity {
                 break;
             case R.id.btn_verify:
                 if (isValid()) {
-                    doRequestForOTP();
+                    doRequestForVerifyOTP();
                 }
                 break;
         }
     }
 
     private void doRequestForgetOTP() {
-        String progressMsg = getString(R.string.getOTP);
+        String url = getString(R.string.getOTP);
         // Uses the same arguments as ForgotPasswordActivity so the server resends the same kind of
         // code.
         JSONObject jsonObject = HttpRequestHandler.getInstance().getOTP(mobileno, "", "", 2);
-        new PostRequest(this, jsonObject, progressMsg, true, true, new ResponseListener() {
+        new PostRequest(this, jsonObject, url, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
-                // Both branches show the server message; only the toast text differs.
+                // Both branches show the server message in the same toast.
                 CommonModel model = new Gson().fromJson(result, CommonModel.class);
                 if (model.res.equals("1")) {
                     globals.showToast(OTPActivity.this, model.message);
@@ -94,11 +94,11 @@ public class OTPActivity extends AppCompatActivity {
         }).execute();
     }
 
-    private void doRequestForOTP() {
-        String progressMsg = getString(R.string.verifyOTP);
+    private void doRequestForVerifyOTP() {
+        String url = getString(R.string.verifyOTP);
         // requireNonNull fails fast if OtpView returns null text.
         JSONObject jsonObject = HttpRequestHandler.getInstance().verifyOTP(mobileno, Objects.requireNonNull(otp_view.getText()).toString());
-        new PostRequest(this, jsonObject, progressMsg, true, true, new ResponseListener() {
+        new PostRequest(this, jsonObject, url, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
                 CommonModel model = new Gson().fromJson(result, CommonModel.class);

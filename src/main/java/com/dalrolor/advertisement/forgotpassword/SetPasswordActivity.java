@@ -97,11 +97,11 @@ public class SetPasswordActivity extends AppCompatActivity {
     }
 
     private void doRequestForForgotPwd() {
-        String progressMsg = getString(R.string.forgotPassword);
+        String url = getString(R.string.forgotPassword);
         // Only the confirmation is sent; isValid has already required it to match the new
         // password.
         JSONObject jsonObject = HttpRequestHandler.getInstance().forgotPwd(mobileno, Objects.requireNonNull(et_confirm_new_password.getText()).toString());
-        new PostRequest(this, jsonObject, progressMsg, true, true, new ResponseListener() {
+        new PostRequest(this, jsonObject, url, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
                 CommonModel model = new Gson().fromJson(result, CommonModel.class);
