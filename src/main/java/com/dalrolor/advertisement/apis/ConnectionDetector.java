@@ -38,16 +38,16 @@ public class ConnectionDetector {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
-            // Network types 0 and 1 are mobile and Wi-Fi; a device may lack either
+            // A device may lack either the mobile or the Wi-Fi network
             if (
-                    (cm.getNetworkInfo(0) != null && cm
-                            .getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-                            || (cm.getNetworkInfo(0) != null && cm
-                            .getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-                            || (cm.getNetworkInfo(1) != null && cm
-                            .getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
-                            || (cm.getNetworkInfo(1) != null && cm
-                            .getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
+                    (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm
+                            .getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+                            || (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm
+                            .getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)
+                            || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm
+                            .getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+                            || (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm
+                            .getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING)
             ) {
                 return true;
             } else return false;

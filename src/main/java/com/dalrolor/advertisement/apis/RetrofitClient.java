@@ -19,12 +19,12 @@ public class RetrofitClient {
      * Adds Cache-Control: no-cache to every outgoing request and leaves it otherwise unchanged.
      */
     private static final okhttp3.Interceptor interceptor = chain -> {
-        Request compressedRequest =
+        Request request =
                 chain.request()
                         .newBuilder()
                         .addHeader("Cache-Control", "no-cache")
                         .build();
-        return chain.proceed(compressedRequest);
+        return chain.proceed(request);
     };
     /**
      * Waits up to 60 seconds to connect and 60 seconds to read, and keeps no response cache.

@@ -111,9 +111,9 @@ public class ContactusActivity extends AppCompatActivity {
     }
 
     private void doRequestForAddEnquiry(){
-        // The request title comes from a string resource and is passed to PostRequest along with
+        // The request URL comes from a string resource and is passed to PostRequest along with
         // the JSON body.
-        String requestTitle = getString(R.string.addContactUs);
+        String url = getString(R.string.addContactUs);
         // requireNonNull throws if an EditText returns null text; validation has already run, so
         // each field should hold text here.
         JSONObject request = HttpRequestHandler.getInstance()
@@ -124,7 +124,7 @@ public class ContactusActivity extends AppCompatActivity {
                         ,Objects.requireNonNull(et_contactNo.getText()).toString()
                         ,Objects.requireNonNull(et_query_text.getText()).toString());
 
-        new PostRequest(this,request, requestTitle, true, true, new ResponseListener() {
+        new PostRequest(this,request, url, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String strResp) {
                 // If the body is not valid JSON, Gson throws here; an empty body gives a null

@@ -945,12 +945,12 @@ public class DashboardActivity extends AppCompatActivity implements NavDrawerLis
         helper.setRow(3).setColumn(4);
         helper.attachToRecyclerView(rv_service_list);
         // Each cell is a quarter of the screen width. For example, a width of 1080 gives 270.
-        int height = (int) (ScreenUtils.getScreenWidth(this) / 4);
+        int itemWidth = ScreenUtils.getScreenWidth(this) / 4;
         // Reorders and pads the categories so they page as 3 rows x 4 columns
         ArrayList<ServiceListModel.Data> transformedData = (ArrayList<ServiceListModel.Data>) GridPagerUtils.transformAndFillEmptyData(new ThreeRowDataTransform(4), categoryList);
         // The adapter and its click handler are created once. Later calls only refresh the data.
         if (serviceListAdapter == null) {
-            serviceListAdapter = new ServiceListAdapter(this, height, data -> {
+            serviceListAdapter = new ServiceListAdapter(this, itemWidth, data -> {
                 // A category tap needs some text in the location field, which is set by geocoding
                 // or by the place search. With no text, a toast is shown instead of opening the
                 // search list.

@@ -418,8 +418,8 @@ public class DetailActivity extends AppCompatActivity implements Listener {
                     // nearest whole number. Example: "3.6" fills 3.6 stars and shows "4". A null
                     // average clears both.
                     if (businessDetailsDataModel.data.avg_rating != null) {
-                        float getSectionResponse = Float.parseFloat(businessDetailsDataModel.data.avg_rating);
-                        rb_rating_bar.setRating(getSectionResponse);
+                        float avgRating = Float.parseFloat(businessDetailsDataModel.data.avg_rating);
+                        rb_rating_bar.setRating(avgRating);
                         tv_rate.setText(String.valueOf(Math.round(Float.parseFloat(businessDetailsDataModel.data.avg_rating))));
                     } else {
                         rb_rating_bar.setRating(0f);

@@ -273,7 +273,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.My
 
         @Override
         public void onClick(View v) {
-            // searchListAdapter is never assigned in the shown code, and the bound click listener
+            // searchListAdapter is never assigned, and the bound click listener
             // replaces this one.
             searchListAdapter.onItemHolderClick(this);
         }
