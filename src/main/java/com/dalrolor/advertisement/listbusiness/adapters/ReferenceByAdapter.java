@@ -30,8 +30,8 @@ public class ReferenceByAdapter extends RecyclerView.Adapter<ReferenceByAdapter.
     Globals globals;
     private AdapterView.OnItemClickListener onItemClickListener;
 
-    public void doRefresh(ArrayList<ReferenceNameModel.Data> speakerLists) {
-        this.referencelist = speakerLists;
+    public void doRefresh(ArrayList<ReferenceNameModel.Data> references) {
+        this.referencelist = references;
         notifyDataSetChanged();
     }
 

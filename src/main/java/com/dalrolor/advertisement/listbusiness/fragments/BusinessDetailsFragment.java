@@ -490,7 +490,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
             }
 
             @Override
-            public void onFailedToPostCall(int strErrorCode, String message, String details) {
+            public void onFailedToPostCall(int errorCode, String message, String details) {
                 globals.showToast(getActivity(), message);
             }
         });
@@ -522,7 +522,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
             }
 
             @Override
-            public void onFailedToPostCall(int strErrorCode, String message, String details) {
+            public void onFailedToPostCall(int errorCode, String message, String details) {
                 subServiceList = new ArrayList<>();
                 globals.showToast(getActivity(), message);
             }
@@ -573,13 +573,13 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
         // The category chosen before this opening, put back if the dialog is cancelled.
         int savedCategoryId = selectedCategoryId;
         String savedCategoryName = selectedCategoryName;
-        RecyclerView rv_business_category = (RecyclerView) dialog.findViewById(R.id.rv_business_category);
+        RecyclerView rv_business_category = dialog.findViewById(R.id.rv_business_category);
         businessCategoryAdapter = new BusinessCategoryAdapter(requireContext(), serviceList, onClickAction);
         rv_business_category.setHasFixedSize(true);
         rv_business_category.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_business_category.setNestedScrollingEnabled(false);
         rv_business_category.setAdapter(businessCategoryAdapter);
-        AppCompatEditText et_search = (AppCompatEditText) dialog.findViewById(R.id.et_search);
+        AppCompatEditText et_search = dialog.findViewById(R.id.et_search);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -596,8 +596,8 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
                 categoryFilter(s.toString());
             }
         });
-        AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.btn_cancel);
-        AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.btn_ok);
+        AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.btn_ok);
         // Picking a category clears any earlier subcategory selection. The filter is reset before
         // closing, so serviceList is full again, and then the subcategories for the new category
         // are fetched.
@@ -636,8 +636,8 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        AppCompatTextView tv_title = (AppCompatTextView) dialog.findViewById(R.id.tv_title);
-        AppCompatCheckBox cb_select_all = (AppCompatCheckBox) dialog.findViewById(R.id.cb_select_all);
+        AppCompatTextView tv_title = dialog.findViewById(R.id.tv_title);
+        AppCompatCheckBox cb_select_all = dialog.findViewById(R.id.cb_select_all);
         tv_title.setText(getString(R.string.tv_select_sub_category));
         // Select-all is hidden when there is only one subcategory, since ticking that one item
         // does the same thing.
@@ -645,7 +645,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
             cb_select_all.setVisibility(View.GONE);
         else
             cb_select_all.setVisibility(View.VISIBLE);
-        RecyclerView rv_business_subcategory = (RecyclerView) dialog.findViewById(R.id.rv_business_subcategory);
+        RecyclerView rv_business_subcategory = dialog.findViewById(R.id.rv_business_subcategory);
         // One adapter is kept across dialog openings and given the current list each time. The
         // dialog's RecyclerView is new each time, so it is always wired up.
         if (subBusinessCategoryAdpater == null)
@@ -688,7 +688,7 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
                 subBusinessCategoryAdpater.notifyDataSetChanged();
             }
         });
-        AppCompatEditText et_search = (AppCompatEditText) dialog.findViewById(R.id.et_search);
+        AppCompatEditText et_search = dialog.findViewById(R.id.et_search);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -705,8 +705,8 @@ public class BusinessDetailsFragment extends Fragment implements SubBusinessCate
                 subCategoryFilter(s.toString());
             }
         });
-        AppCompatButton btn_cancel = (AppCompatButton) dialog.findViewById(R.id.btn_cancel);
-        AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.btn_ok);
+        AppCompatButton btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.btn_ok);
         // The selection is rebuilt from the isChecked flags of the full list, in list order, so
         // entries unticked after select-all, or ticked but hidden by the search, count too. The
         // filter is reset first, so subServiceList also holds the full set for the next opening.

@@ -81,15 +81,15 @@ public class MyTransactionFragment extends Fragment {
 
     private void init(){
         globals = (Globals) requireActivity().getApplicationContext();
-        doRequestForUserBusinessData();
+        doRequestForTransactionData();
     }
 
-    private void doRequestForUserBusinessData() {
+    private void doRequestForTransactionData() {
         // The request needs both the user id from the stored user data and the bearer token. Both
         // are read from Globals at call time.
         String url = getString(R.string.getpaymentHistoryApp);
         JSONObject params = HttpRequestHandler.getInstance().getTranscationData(globals.getUserData().data.user_id);
-        PostRequest PostRequest = new PostRequest(getActivity(), params, url, true, true, new ResponseListener() {
+        PostRequest postRequest = new PostRequest(getActivity(), params, url, true, true, new ResponseListener() {
 
             @Override
             public void onSucceedToPostCall(String result) {
@@ -108,7 +108,7 @@ public class MyTransactionFragment extends Fragment {
             }
 
             @Override
-            public void onFailedToPostCall(int responseCode, String error, String onLoadingOfflineData) {
+            public void onFailedToPostCall(int responseCode, String error, String errorBody) {
                 // On failure only a toast is shown, and the list and empty-message visibility stay
                 // as they were.
                 globals.showToast(getActivity(), error);
@@ -116,7 +116,7 @@ public class MyTransactionFragment extends Fragment {
             }
         });
 
-        PostRequest.execute("Bearer " + globals.getUserToken());
+        postRequest.execute("Bearer " + globals.getUserToken());
     }
 
     /**
