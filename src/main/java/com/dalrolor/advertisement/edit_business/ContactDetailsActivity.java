@@ -251,7 +251,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToPostCall(int errorCode, String message, String postUrl) {
+            public void onFailedToPostCall(int errorCode, String message, String errorBody) {
                 globals.showToast(ContactDetailsActivity.this, message);
 
             }

@@ -334,13 +334,12 @@ public class EditBusinessProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToPostCall(int errCode, String response, String error) {
+            public void onFailedToPostCall(int errorCode, String message, String errorBody) {
 
             }
         });
         // The token is sent as a Bearer authorization value when the request executes.
-        String authToken = "Bearer " + globals.getUserToken();
-        postRequest.execute(authToken);
+        postRequest.execute("Bearer " + globals.getUserToken());
     }
 
     private void setupToolbar() {
@@ -369,7 +368,7 @@ public class EditBusinessProfileActivity extends AppCompatActivity {
         void onAdditionalDataReceived(UserBusinessDataModel businessData);
     }
 
-    public void setBusinessDataListener1(OnAdditionalDataReceivedListener listener) {
+    public void setAdditionalDataListener(OnAdditionalDataReceivedListener listener) {
         this.mAdditionalBusinessDataListener = listener;
     }
 

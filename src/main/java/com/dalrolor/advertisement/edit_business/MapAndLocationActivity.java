@@ -373,7 +373,7 @@ public class MapAndLocationActivity extends AppCompatActivity {
     }
 
     private void doRequestForBusinessLocation() {
-        String progressMessage = getString(R.string.updateBusinessAddress);
+        String url = getString(R.string.updateBusinessAddress);
         // Fields are read as currently shown, so manual edits made after autofill are sent.
         // Argument order is longitude before latitude.
         JSONObject jsonObject = HttpRequestHandler.getInstance().getUpdateBusinessAddress(
@@ -388,7 +388,7 @@ public class MapAndLocationActivity extends AppCompatActivity {
                 latitude
         );
 
-        new PostRequest(this, jsonObject, progressMessage, true, true, new ResponseListener() {
+        new PostRequest(this, jsonObject, url, true, true, new ResponseListener() {
 
             @Override
             public void onSucceedToPostCall(String response) {
@@ -408,7 +408,7 @@ public class MapAndLocationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToPostCall(int errorCode, String errorMessage, String methodName) {
+            public void onFailedToPostCall(int errorCode, String errorMessage, String errorBody) {
                 globals.showToast(MapAndLocationActivity.this, errorMessage);
             }
         }).execute("Bearer " + globals.getUserToken());

@@ -267,18 +267,18 @@ public class WhatsappDetailActivity extends AppCompatActivity {
         JSONObject user_params = HttpRequestHandler.getInstance().
                 getBusinessWhatsappNoJson(business_del_id, whatsappNoList);
 
-        PostRequest upaRequest = new PostRequest(this, user_params, URL, true, true, new ResponseListener() {
+        PostRequest postRequest = new PostRequest(this, user_params, URL, true, true, new ResponseListener() {
             @Override
             public void onSucceedToPostCall(String result) {
-                CommonModel registerModel = new Gson().fromJson(result, CommonModel.class);
+                CommonModel commonModel = new Gson().fromJson(result, CommonModel.class);
                 // A res of "1" means success: the screen closes with RESULT_OK. Any other value
                 // keeps the screen open and shows the server message.
-                if (registerModel.res.equals("1")) {
+                if (commonModel.res.equals("1")) {
                     setResult(RESULT_OK);
                     finish();
-                    globals.showToast(WhatsappDetailActivity.this, registerModel.message);
+                    globals.showToast(WhatsappDetailActivity.this, commonModel.message);
                 } else {
-                    globals.showToast(WhatsappDetailActivity.this, registerModel.message);
+                    globals.showToast(WhatsappDetailActivity.this, commonModel.message);
                 }
             }
 
@@ -288,7 +288,7 @@ public class WhatsappDetailActivity extends AppCompatActivity {
             }
         });
         // The user token goes in as a Bearer credential.
-        upaRequest.execute("Bearer " + globals.getUserToken());
+        postRequest.execute("Bearer " + globals.getUserToken());
     }
 
 

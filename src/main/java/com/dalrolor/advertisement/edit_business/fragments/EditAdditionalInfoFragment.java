@@ -157,7 +157,7 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
                     // and the pager moves to index 2 only after validation passes.
                     editBusinessProfileActivity.btn_update.setOnClickListener(view -> {
                         if (isValid()) {
-                            sendDataHourOperation();
+                            setSingletonData();
                             editBusinessProfileActivity.viewPager.setCurrentItem(2);
                         }
                     });
@@ -184,7 +184,7 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
         // must be EditBusinessProfileActivity, or the cast throws.
         mActivity = (EditBusinessProfileActivity) getActivity();
         Objects.requireNonNull(mActivity);
-        (mActivity).setBusinessDataListener1(this);
+        mActivity.setAdditionalDataListener(this);
     }
 
     @OnClick({R.id.iv_add_image, R.id.iv_add_social_media})
@@ -270,7 +270,7 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
         et_business_website.setText(data.data.get(0).website);
         // Pushes the loaded values into the singleton right away, so they are present even if the
         // next button is never pressed.
-        sendDataHourOperation();
+        setSingletonData();
     }
 
 
@@ -431,7 +431,7 @@ public class EditAdditionalInfoFragment extends Fragment implements EditBusiness
      * Copies the form and the media list into the singleton. Social fields are first reset to
      * empty, then filled by matching keywords in each link.
      */
-    private void sendDataHourOperation() {
+    private void setSingletonData() {
         singletonListBusiness.setYear_of_establishment(Objects.requireNonNull(et_year_of_establishment.getText()).toString());
         singletonListBusiness.setBusiness_email(Objects.requireNonNull(et_email.getText()).toString());
         singletonListBusiness.setWebsite(Objects.requireNonNull(et_business_website.getText()).toString());

@@ -94,8 +94,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
     }
 
     public static EditBusinessDetailsFragment newInstance() {
-        EditBusinessDetailsFragment editBusinessDetailsFragment = new EditBusinessDetailsFragment();
-        return editBusinessDetailsFragment;
+        return new EditBusinessDetailsFragment();
     }
 
     /**
@@ -130,8 +129,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_edit_business_details, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_edit_business_details, container, false);
     }
 
     @Override
@@ -297,7 +295,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
             }
 
             @Override
-            public void onFailedToPostCall(int responseCode, String title, String message) {
+            public void onFailedToPostCall(int responseCode, String message, String errorBody) {
 
             }
         });
@@ -334,7 +332,7 @@ public class EditBusinessDetailsFragment extends Fragment implements EditBusines
             }
 
             @Override
-            public void onFailedToPostCall(int responseCode, String title, String message) {
+            public void onFailedToPostCall(int responseCode, String message, String errorBody) {
                 subServiceList = new ArrayList<>();
             }
         });

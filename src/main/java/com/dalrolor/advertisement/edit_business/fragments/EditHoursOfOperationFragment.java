@@ -309,7 +309,7 @@ public class EditHoursOfOperationFragment extends Fragment implements EditBusine
             }
 
             @Override
-            public void onFailedToPostCall(int errorCode, String errorMessage, String methodName) {
+            public void onFailedToPostCall(int errorCode, String errorMessage, String errorBody) {
                 globals.showToast(getActivity(), errorMessage);
             }
         }).execute("Bearer " + globals.getUserToken());
